@@ -1,0 +1,50 @@
+package com.zenlatia.masejati.ui.ads.nativeAd.helper;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+
+public class NativeAdHelper {
+
+    public static boolean hasDigits(@NotNull String ownerName) {
+        //The regular expression is to check the number anywhere within the string.
+        return ownerName.matches(".*\\d+.*");
+    }
+
+    /**
+     * Null or empty input gives "". Text with any digit is parsed as a float and formatted as US
+     * currency, so "3" gives "$3". Other text is returned unchanged.
+     */
+    public static String formatAdPrice(String price) {
+        String newPrice = "";
+
+        if (price != null && !price.isEmpty()) {
+            newPrice = price;
+
+            if (hasDigits(price)) {
+                newPrice = formatCurrency(Float.parseFloat(price));
+            }
+        }
+
+        return newPrice;
+    }
+
+    public static String formatCurrency(float value) {
+        Locale defaultLocale = Locale.US;
+        String valueKey = ".00";
+        NumberFormat numberFormat = NumberFormat.getCurrencyInstance(defaultLocale);
+        String formattedValue = numberFormat.format(value);
+
+        // Only a trailing ".00" is dropped: 3f gives "$3.00", then "$3". 2.5f stays "$2.50".
+        if (formattedValue.endsWith(valueKey)) {
+            int indexOfCents = formattedValue.lastIndexOf(valueKey);
+
+            if (indexOfCents != -1) {
+                formattedValue = formattedValue.substring(0, indexOfCents);
+            }
+        }
+
+        return formattedValue;
+    }
+}
