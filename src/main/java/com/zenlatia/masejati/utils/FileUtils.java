@@ -62,7 +62,7 @@ public class FileUtils {
                     // name.
                     Toast.makeText(context, context.getString(R.string.activity_text_to_image_image_saved_toast)
                             .replace("#",
-                                    "\n\"Androston/Masejati\""), Toast.LENGTH_SHORT).show();
+                                    "\n\"Zenlatia/Masejati\""), Toast.LENGTH_SHORT).show();
                     break;
                 case NORMAL:
                     IntentUtils.share(context, text, imgFile, ShareMethod.NORMAL);

@@ -1,7 +1,7 @@
 package com.zenlatia.masejati.ui.activity;
 
 import android.view.View;
-import android.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

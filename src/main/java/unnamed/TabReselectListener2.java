@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenlatia.masejati.ui.activity.CategoriesTabsActivity;
+
+/**
+ * Refreshes the messages of a reselected category tab.
+ */
+public class TabReselectListener2 implements TabLayout.OnTabSelectedListener {
+
+    public CategoriesTabsActivity activity;
+
+    public TabReselectListener2(CategoriesTabsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+        CategoriesTabsActivity.refreshTab(activity, tab);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zenlatia.masejati.ui.activity.TextToImageActivity;
+import com.zenlatia.masejati.ui.activity.TextToImageActivity_ViewBinding;
+
+/**
+ * Set by TextToImageActivity_ViewBinding on img_text_align_center.
+ * Forwards the click to TextToImageActivity.onTextAlignCenterImageClicked.
+ */
+public class TextAlignCenterClickListener extends DebouncingOnClickListener {
+
+    public TextToImageActivity target;
+
+    public TextAlignCenterClickListener(TextToImageActivity_ViewBinding binding, TextToImageActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onTextAlignCenterImageClicked();
+    }
+}
