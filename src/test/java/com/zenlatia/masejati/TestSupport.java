@@ -1,0 +1,67 @@
+package com.zenlatia.masejati;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zenlatia.masejati.analytics.AnalyticTracker;
+import com.zenlatia.masejati.app.Init;
+import com.zenlatia.masejati.database.DataBaseHandler;
+import com.zenlatia.masejati.firebase.remote.config.RemoteConfigManager;
+import com.zenlatia.masejati.firebase.remote.config.model.ConfigDefaultValue;
+import com.zenlatia.masejati.ui.ads.nativeAd.manager.NativeAdManager;
+import com.zenlatia.masejati.utils.AdHelper;
+import com.zenlatia.masejati.utils.PrefManager;
+
+import org.junit.After;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import timber.log.Timber;
+
+/**
+ * Base of the Robolectric tests: each test gets a fresh process as Android would start it, so the
+ * app's process-wide singletons are cleared after each test.
+ */
+public abstract class TestSupport {
+
+    @After
+    public void newProcess() {
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith("unnamed.")));
+        if (DataBaseHandler.instance != null) DataBaseHandler.instance.close();
+        DataBaseHandler.instance = null;
+        PrefManager.instance = null;
+        RemoteConfigManager.instance = null;
+        ConfigDefaultValue.instance = null;
+        AdHelper.instance = null;
+        AnalyticTracker.instance = null;
+        NativeAdManager.instance = new NativeAdManager();
+        Init.categoriesCursor = null;
+        Init.interstitialAdCounter = 0;
+        Init.currentCategoryTabPosition = -1;
+        Init.dayNightModeActivated = false;
+        Init.decorationCancelled = false;
+        Timber.uprootAll();
+    }
+
+    /** Runs the main looper (and its delayed posts) once. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Runs the main looper until the condition holds, while background work goes on; 10 s at most. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("condition not reached in 10 s");
+    }
+}
