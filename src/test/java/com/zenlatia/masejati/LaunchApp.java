@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenlatia.masejati.api.core.APIBulldozer;
 import com.zenlatia.masejati.ui.activity.MainActivity;
 import com.zenlatia.masejati.ui.activity.SplashActivity;
 
@@ -55,6 +57,8 @@ public class LaunchApp {
         @Test
         public void launch() throws Exception {
             AppServer server = AppServer.start(AppServer.DEFAULT_PORT);
+            // Retrofit on Android calls back on the main thread (on a plain JVM, on OkHttp's threads).
+            APIBulldozer.retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             try {
                 Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
                 for (int screen = 0; activity != null && screen < 5; screen++) {

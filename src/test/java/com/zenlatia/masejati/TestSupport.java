@@ -2,20 +2,28 @@ package com.zenlatia.masejati;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.zenlatia.masejati.analytics.AnalyticTracker;
+import com.zenlatia.masejati.api.core.APIBulldozer;
 import com.zenlatia.masejati.app.Init;
+import com.squareup.otto.Bus;
+import com.zenlatia.masejati.bus.BusProvider;
 import com.zenlatia.masejati.database.DataBaseHandler;
 import com.zenlatia.masejati.firebase.remote.config.RemoteConfigManager;
 import com.zenlatia.masejati.firebase.remote.config.model.ConfigDefaultValue;
 import com.zenlatia.masejati.ui.ads.nativeAd.manager.NativeAdManager;
+import com.zenlatia.masejati.ui.customView.dialog.DecorationChooserDialog;
 import com.zenlatia.masejati.utils.AdHelper;
 import com.zenlatia.masejati.utils.PrefManager;
 
 import org.junit.After;
+import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
@@ -26,8 +34,14 @@ import timber.log.Timber;
  */
 public abstract class TestSupport {
 
+    /** Retrofit on Android calls back on the main thread (on a plain JVM, on OkHttp's threads). */
+    @Before
+    public void androidCallbacks() {
+        APIBulldozer.retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+    }
+
     @After
-    public void newProcess() {
+    public void newProcess() throws Exception {
         await(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> t.getClass().getName().startsWith("unnamed.")));
         if (DataBaseHandler.instance != null) DataBaseHandler.instance.close();
@@ -43,6 +57,11 @@ public abstract class TestSupport {
         Init.currentCategoryTabPosition = -1;
         Init.dayNightModeActivated = false;
         Init.decorationCancelled = false;
+        DecorationChooserDialog.selectedPosition = -1;
+        // the bus lives in the process: the screens of this test leave it
+        Field handlers = Bus.class.getDeclaredField("handlersByType");
+        handlers.setAccessible(true);
+        ((Map<?, ?>) handlers.get(BusProvider.getInstance())).clear();
         Timber.uprootAll();
     }
 
