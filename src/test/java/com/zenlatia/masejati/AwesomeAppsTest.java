@@ -65,11 +65,6 @@ public class AwesomeAppsTest extends TestSupport {
         return activity;
     }
 
-    static String snackbarText(AwesomeAppsActivity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void showcaseThenListWithDownloadAndShare() throws Exception {
         MainActivity main = DrawerTest.openMain();
@@ -119,13 +114,13 @@ public class AwesomeAppsTest extends TestSupport {
         AwesomeAppsActivity empty = openAwesomeApps();
         assertEquals(View.VISIBLE, empty.layoutEmpty.getVisibility());
         assertEquals(View.GONE, empty.listView.getVisibility());
-        assertNull(snackbarText(empty));
+        assertNull(snackbar(empty));
 
         // the server answers 404: error snackbar and empty state
         assertTrue(json.delete());
         AwesomeAppsActivity failed = openAwesomeApps();
         assertEquals(View.VISIBLE, failed.layoutEmpty.getVisibility());
-        assertEquals(failed.getString(R.string.json_response_msg_unknown_error), snackbarText(failed));
+        assertEquals(failed.getString(R.string.json_response_msg_unknown_error), snackbar(failed));
 
         // offline: empty state without asking the server
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -135,6 +130,6 @@ public class AwesomeAppsTest extends TestSupport {
         server = null;
         AwesomeAppsActivity offline = openAwesomeApps();
         assertEquals(View.VISIBLE, offline.layoutEmpty.getVisibility());
-        assertNull(snackbarText(offline));
+        assertNull(snackbar(offline));
     }
 }

@@ -40,7 +40,7 @@ public class DecorationTest extends ScreenTest {
 
         decoration.btnDecoration.performClick();
         idle();
-        assertEquals(app.getString(R.string.activity_decoration_snackbar_msg_is_empty), snackbarText(decoration));
+        assertEquals(app.getString(R.string.activity_decoration_snackbar_msg_is_empty), snackbar(decoration));
 
         decoration.etMsgDecoration.setText(MESSAGE);
         decoration.btnDecoration.performClick();

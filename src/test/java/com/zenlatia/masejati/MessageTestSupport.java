@@ -1,6 +1,5 @@
 package com.zenlatia.masejati;
 
-import android.app.Activity;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
@@ -55,11 +54,5 @@ public abstract class MessageTestSupport extends TestSupport {
 
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    public static String snackbar(Activity activity) {
-        idle();
-        TextView tv = activity.findViewById(R.id.snackbar_text);
-        return tv == null ? null : tv.getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.zenlatia.masejati;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -31,11 +30,5 @@ public abstract class ScreenTest extends TestSupport {
     @After
     public void closeScreens() {
         for (ActivityController<?> controller : open) controller.pause().stop().destroy();
-    }
-
-    /** Text of the snackbar on show, or null. */
-    public static String snackbarText(Activity activity) {
-        TextView text = activity.findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

@@ -67,7 +67,7 @@ public class SearchTest extends ScreenTest {
 
         search.recyclerMessages.getChildAt(0).findViewById(R.id.card_favorite_or_delete).performClick();
         idle();
-        assertEquals(app.getString(R.string.added_to_fav), snackbarText(search));
+        assertEquals(app.getString(R.string.added_to_fav), snackbar(search));
         Cursor favorites = DataBaseHandler.getInstance(app).getReadableDatabase()
                 .rawQuery("SELECT ID FROM MESSAGES WHERE FAV = 1", null);
         assertTrue(favorites.moveToFirst());

@@ -2,8 +2,10 @@ package com.zenlatia.masejati;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.zenlatia.masejati.analytics.AnalyticTracker;
 import com.zenlatia.masejati.api.core.APIBulldozer;
@@ -82,5 +84,12 @@ public abstract class TestSupport {
             }
         }
         throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /** Text of the snackbar on show, or null. */
+    public static String snackbar(Activity activity) {
+        idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 }

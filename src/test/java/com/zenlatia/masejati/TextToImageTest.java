@@ -122,7 +122,7 @@ public class TextToImageTest extends ScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         openWith("");
         click(screen.imgSave);
-        assertEquals(app.getString(R.string.activity_decoration_snackbar_msg_is_empty), snackbarText(screen));
+        assertEquals(app.getString(R.string.activity_decoration_snackbar_msg_is_empty), snackbar(screen));
 
         screen.etMessage.setText("صداقتنا أجمل حكاية");
         click(screen.imgSave);
