@@ -11,28 +11,23 @@ import com.zenlatia.masejati.ui.activity.MessagesPagerActivity_ViewBinding;
 
 /**
  * Set on img_copy by DecorationActivity_ViewBinding and on img_pa_copy by
- * MessagesPagerActivity_ViewBinding. Exactly one target is set; DecorationActivity's
+ * MessagesPagerActivity_ViewBinding. DecorationActivity's
  * onCopyImageClicked takes no view, MessagesPagerActivity's takes the clicked view.
  */
 public class CopyImageClickListener extends DebouncingOnClickListener {
 
-    public DecorationActivity decorationTarget;
-    public MessagesPagerActivity pagerTarget;
+    public View.OnClickListener action;
 
     public CopyImageClickListener(DecorationActivity_ViewBinding binding, DecorationActivity target) {
-        this.decorationTarget = target;
+        this.action = v -> target.onCopyImageClicked();
     }
 
     public CopyImageClickListener(MessagesPagerActivity_ViewBinding binding, MessagesPagerActivity target) {
-        this.pagerTarget = target;
+        this.action = target::onCopyImageClicked;
     }
 
     @Override
     public void doClick(View v) {
-        if (decorationTarget != null) {
-            decorationTarget.onCopyImageClicked();
-        } else {
-            pagerTarget.onCopyImageClicked(v);
-        }
+        action.onClick(v);
     }
 }

@@ -11,28 +11,23 @@ import com.zenlatia.masejati.ui.activity.MessagesPagerActivity_ViewBinding;
 
 /**
  * Set on img_share by DecorationActivity_ViewBinding and on img_pa_share by
- * MessagesPagerActivity_ViewBinding. Exactly one target is set; DecorationActivity's
+ * MessagesPagerActivity_ViewBinding. DecorationActivity's
  * onShareImageClicked takes no view, MessagesPagerActivity's takes the clicked view.
  */
 public class ShareImageClickListener extends DebouncingOnClickListener {
 
-    public DecorationActivity decorationTarget;
-    public MessagesPagerActivity pagerTarget;
+    public View.OnClickListener action;
 
     public ShareImageClickListener(DecorationActivity_ViewBinding binding, DecorationActivity target) {
-        this.decorationTarget = target;
+        this.action = v -> target.onShareImageClicked();
     }
 
     public ShareImageClickListener(MessagesPagerActivity_ViewBinding binding, MessagesPagerActivity target) {
-        this.pagerTarget = target;
+        this.action = target::onShareImageClicked;
     }
 
     @Override
     public void doClick(View v) {
-        if (decorationTarget != null) {
-            decorationTarget.onShareImageClicked();
-        } else {
-            pagerTarget.onShareImageClicked(v);
-        }
+        action.onClick(v);
     }
 }

@@ -22,7 +22,6 @@ import com.zenlatia.masejati.database.SettingTopMessages;
 import com.zenlatia.masejati.firebase.messaging.ZenlatiaMessagingService;
 import com.zenlatia.masejati.ui.activity.MainActivity;
 import com.zenlatia.masejati.ui.activity.SplashActivity;
-import com.zenlatia.masejati.utils.PrefManager;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -44,10 +43,6 @@ public class AlarmAndPushTest extends TestSupport {
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    private void awaitInit() {
-        await(() -> PrefManager.getInstance(app).getPreferences("first_time_new_set", false));
-    }
-
     /** Message counts by the column's status, e.g. "0:8 1:8". */
     private String statusCounts(String column) {
         Cursor cursor = DataBaseHandler.getInstance(app).getReadableDatabase().rawQuery(
@@ -60,7 +55,7 @@ public class AlarmAndPushTest extends TestSupport {
 
     @Test
     public void weeklyAlarmRotatesNewMessagesReschedulesAndNotifies() throws Exception {
-        awaitInit();
+        awaitFirstRunSets();
         alarms.peekNextScheduledAlarm().operation.send();
         await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
 
@@ -82,7 +77,7 @@ public class AlarmAndPushTest extends TestSupport {
 
     @Test
     public void bootAndTimeChangeRescheduleTheAlarm() {
-        awaitInit();
+        awaitFirstRunSets();
         PendingIntent weekly = PendingIntent.getBroadcast(app, 0, new Intent(app, AlarmReceiver.class), 0);
         for (String action : new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIME_CHANGED}) {
             ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancel(weekly);
@@ -95,7 +90,7 @@ public class AlarmAndPushTest extends TestSupport {
 
     @Test
     public void rotationRunsOutWhenEveryMessageWasShown() {
-        awaitInit();
+        awaitFirstRunSets();
         // start-up picked two of each of the 4 categories
         assertEquals("0:8 1:8", statusCounts("IS_NEW"));
         assertEquals("0:8 1:8", statusCounts("IS_TOP"));

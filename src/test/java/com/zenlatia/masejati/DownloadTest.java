@@ -59,17 +59,13 @@ public class DownloadTest extends TestSupport {
         System.clearProperty("masejati.storage.dir");
     }
 
-    private void awaitInit() {
-        await(() -> PrefManager.getInstance(app).getPreferences("first_time_new_set", false));
-    }
-
     private File databaseFile() {
         return app.getDatabasePath(DataBaseHandler.DATABASE_NAME);
     }
 
     @Test
     public void storageFailureFallsBackToTheAppServer() throws Exception {
-        awaitInit();
+        awaitFirstRunSets();
         AppServer server = AppServer.start(AppServer.DEFAULT_PORT);
         try {
             emptyStorage();
@@ -96,7 +92,7 @@ public class DownloadTest extends TestSupport {
 
     @Test
     public void fileDownloadFetchesOnFreshInstallOrNewerVersionOnly() throws Exception {
-        awaitInit();
+        awaitFirstRunSets();
         PrefManager prefs = PrefManager.getInstance(app);
         String[] result = new String[1];
         DownloadFileCallback callback = new DownloadFileCallback() {
@@ -156,7 +152,7 @@ public class DownloadTest extends TestSupport {
 
     @Test
     public void writeDatabaseFileReplacesTheFileOrReportsAFailedRead() throws Exception {
-        awaitInit();
+        awaitFirstRunSets();
         DataBaseHandler.getInstance(app).close();
         Files.write(databaseFile().toPath(), new byte[20000]);
         // 10000 bytes come in reads of 4096, 4096 and 1808

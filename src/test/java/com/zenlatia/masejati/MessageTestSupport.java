@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlatia.masejati.database.DataBaseHandler;
-import com.zenlatia.masejati.utils.PrefManager;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +22,7 @@ public abstract class MessageTestSupport extends TestSupport {
 
     @Before
     public void firstRunDone() {
-        PrefManager prefs = PrefManager.getInstance(RuntimeEnvironment.getApplication());
-        await(() -> prefs.getPreferences("first_time_new_set", false));
+        awaitFirstRunSets();
         db = DataBaseHandler.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -15,7 +15,6 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.zenlatia.masejati.ui.activity.MainActivity;
-import com.zenlatia.masejati.utils.PrefManager;
 import com.zenlatia.masejati.utils.RateHelper;
 
 import org.junit.Rule;
@@ -45,7 +44,7 @@ public class RateAndUpdateTest extends TestSupport {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     private MainActivity startMain() {
-        await(() -> PrefManager.getInstance(app).getPreferences("first_time_new_set", false));
+        awaitFirstRunSets();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;

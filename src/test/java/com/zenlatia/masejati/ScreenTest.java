@@ -19,8 +19,7 @@ public abstract class ScreenTest extends TestSupport {
     private final List<ActivityController<?>> open = new ArrayList<>();
 
     public <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) {
-        await(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getClass().getName().startsWith("unnamed.")));
+        awaitAppThreads();
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         open.add(controller);
         idle();

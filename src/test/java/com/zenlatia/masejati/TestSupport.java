@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.zenlatia.masejati.analytics.AnalyticTracker;
 import com.zenlatia.masejati.api.core.APIBulldozer;
-import com.zenlatia.masejati.app.Init;
 import com.squareup.otto.Bus;
+import com.zenlatia.masejati.app.Init;
 import com.zenlatia.masejati.bus.BusProvider;
 import com.zenlatia.masejati.database.DataBaseHandler;
 import com.zenlatia.masejati.firebase.remote.config.RemoteConfigManager;
@@ -22,6 +22,7 @@ import com.zenlatia.masejati.utils.PrefManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,8 +45,7 @@ public abstract class TestSupport {
 
     @After
     public void newProcess() throws Exception {
-        await(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getClass().getName().startsWith("unnamed.")));
+        awaitAppThreads();
         if (DataBaseHandler.instance != null) DataBaseHandler.instance.close();
         DataBaseHandler.instance = null;
         PrefManager.instance = null;
@@ -65,6 +65,17 @@ public abstract class TestSupport {
         handlers.setAccessible(true);
         ((Map<?, ?>) handlers.get(BusProvider.getInstance())).clear();
         Timber.uprootAll();
+    }
+
+    /** Waits until the app's start-up threads (unnamed.AppInitThread and the like) have ended. */
+    public static void awaitAppThreads() {
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith("unnamed.")));
+    }
+
+    /** Waits until AppInitThread has written the first-run new/top sets. */
+    public static void awaitFirstRunSets() {
+        await(() -> PrefManager.getInstance(RuntimeEnvironment.getApplication()).getPreferences("first_time_new_set", false));
     }
 
     /** Runs the main looper (and its delayed posts) once. */
