@@ -9,7 +9,6 @@ import com.zenlatia.masejati.analytics.AnalyticTracker;
 import com.zenlatia.masejati.app.Init;
 import com.zenlatia.masejati.entity.CrashReportingTree;
 import com.zenlatia.masejati.ui.ads.nativeAd.manager.NativeAdManager;
-import com.zenlatia.masejati.utils.SettingInitialValues;
 import com.zenlatia.masejati.utils.Utils;
 
 import timber.log.Timber;
@@ -35,9 +34,6 @@ public class AppInitThread extends Thread {
         }
 
         AnalyticTracker.getInstance(app).init();
-
-        // First run only: sets the first new/top messages and the weekly alarm.
-        new SettingInitialValues(app).start();
 
         // The ad loader must be built and used on the main thread.
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zenlatia.masejati.R;
 import com.zenlatia.masejati.api.callback.ApiCallback;
+import com.zenlatia.masejati.firebase.storage.FileDownload;
 import com.zenlatia.masejati.ui.activity.SplashActivity;
 import com.zenlatia.masejati.utils.ToastUtil;
 
@@ -19,6 +20,7 @@ public class DownloadServiceListener implements ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object entity) {
+        FileDownload.onDatabaseInPlace(activity);
         activity.openMainAndFinish();
     }
 

@@ -15,7 +15,6 @@ import com.zenlatia.masejati.ui.ads.nativeAd.helper.NativeAdHelper;
 import com.zenlatia.masejati.ui.ads.nativeAd.manager.NativeAdManager;
 import com.zenlatia.masejati.ui.ads.nativeAd.viewholder.UnifiedNativeAdViewHolder;
 import com.zenlatia.masejati.utils.AdHelper;
-import com.zenlatia.masejati.utils.PrefManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -56,12 +55,12 @@ public class AdsTest extends TestSupport {
 
     @Test
     public void searchResultsShowANativeAdRowAtTheTenthPosition() {
-        await(() -> PrefManager.getInstance(RuntimeEnvironment.getApplication()).getPreferences("first_time_new_set", false)
-                && !NativeAdManager.getInstance().loadedAds.isEmpty());
+        await(() -> !NativeAdManager.getInstance().loadedAds.isEmpty());
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.searchView.findViewById(R.id.search_src_text)).setText("ا");
         idle();
-        assertEquals(15, search.adapter.getItemCount());
+        // 15 matches and the ad row
+        assertEquals(16, search.adapter.getItemCount());
         search.recyclerMessages.scrollToPosition(10);
         idle();
 

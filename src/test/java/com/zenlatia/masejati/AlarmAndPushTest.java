@@ -55,11 +55,11 @@ public class AlarmAndPushTest extends TestSupport {
 
     @Test
     public void weeklyAlarmRotatesNewMessagesReschedulesAndNotifies() throws Exception {
-        awaitFirstRunSets();
+        firstRunSets();
         alarms.peekNextScheduledAlarm().operation.send();
         await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
 
-        // the 8 start-up picks demoted, 8 others picked
+        // the 8 first-run picks demoted, 8 others picked
         assertEquals("1:8 2:8", statusCounts("IS_NEW"));
         assertEquals("1:8 2:8", statusCounts("IS_TOP"));
         assertEquals(1, alarms.getScheduledAlarms().size());
@@ -77,7 +77,7 @@ public class AlarmAndPushTest extends TestSupport {
 
     @Test
     public void bootAndTimeChangeRescheduleTheAlarm() {
-        awaitFirstRunSets();
+        firstRunSets();
         PendingIntent weekly = PendingIntent.getBroadcast(app, 0, new Intent(app, AlarmReceiver.class), 0);
         for (String action : new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIME_CHANGED}) {
             ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancel(weekly);
@@ -90,8 +90,8 @@ public class AlarmAndPushTest extends TestSupport {
 
     @Test
     public void rotationRunsOutWhenEveryMessageWasShown() {
-        awaitFirstRunSets();
-        // start-up picked two of each of the 4 categories
+        firstRunSets();
+        // the first run picked two of each of the 4 categories
         assertEquals("0:8 1:8", statusCounts("IS_NEW"));
         assertEquals("0:8 1:8", statusCounts("IS_TOP"));
         // two more rotations: the second finds none left to pick

@@ -52,19 +52,21 @@ public class DecorationTest extends ScreenTest {
         assertEquals(app.getString(R.string.activity_decoration_btn_cancel_decoration),
                 decoration.btnDecoration.getText().toString());
 
+        // the decorated text leaves the screen
+        String decorated = decoration.etMsgDecoration.getText().toString();
         decoration.imgCopy.performClick();
         idle();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(MESSAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(decorated, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         decoration.imgShare.performClick();
         idle();
         Intent shared = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(MESSAGE, shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(decorated, shared.getStringExtra(Intent.EXTRA_TEXT));
         decoration.imgWhatsApp.performClick();
         idle();
         shared = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", shared.getPackage());
-        assertEquals(MESSAGE, shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(decorated, shared.getStringExtra(Intent.EXTRA_TEXT));
 
         decoration.btnDecoration.performClick();
         idle();
@@ -91,5 +93,9 @@ public class DecorationTest extends ScreenTest {
         assertEquals(12, results.size());
         assertEquals(text, DecorationHelper.decorate(-1, text));
         assertEquals(text, DecorationHelper.decorate(12, text));
+        // style 1 wraps every digit alike
+        for (char digit = '0'; digit <= '9'; digit++) {
+            assertEquals("(\u0305\u0332" + digit + "\u0305\u0332)", DecorationHelper.decorate(1, String.valueOf(digit)));
+        }
     }
 }

@@ -65,7 +65,7 @@ public class DownloadTest extends TestSupport {
 
     @Test
     public void storageFailureFallsBackToTheAppServer() throws Exception {
-        awaitFirstRunSets();
+        firstRunSets();
         AppServer server = AppServer.start(AppServer.DEFAULT_PORT);
         try {
             emptyStorage();
@@ -74,13 +74,15 @@ public class DownloadTest extends TestSupport {
             await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
             assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
             assertArrayEquals(Files.readAllBytes(remoteDb.toPath()), Files.readAllBytes(databaseFile().toPath()));
+            // the fetched version is stored, so a later start with the same version downloads nothing
+            assertEquals(1, PrefManager.getInstance(app).getPreferences("remote_database_version", 0));
         } finally {
             server.stop();
         }
     }
 
     @Test
-    public void failedFallbackLeavesTheSplashUsable() throws Exception {
+    public void failedFallbackLeavesTheSplashUsableAndTheRetryDownloads() throws Exception {
         // no server: error toast, the button can be pressed again, the splash stays
         emptyStorage();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -88,11 +90,17 @@ public class DownloadTest extends TestSupport {
         assertEquals(app.getString(R.string.json_response_msg_unknown_error), ShadowToast.getTextOfLatestToast());
         assertTrue(splash.btnSetupMsgs.isEnabled());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        restoreStorage();
+        splash.btnSetupMsgs.performClick();
+        await(() -> shadowOf(app).getNextStartedActivity() != null);
+        // the bucket's database, with its fifth category
+        assertEquals(5, DataBaseHandler.getInstance(app).getCategories().getCount());
     }
 
     @Test
     public void fileDownloadFetchesOnFreshInstallOrNewerVersionOnly() throws Exception {
-        awaitFirstRunSets();
+        firstRunSets();
         PrefManager prefs = PrefManager.getInstance(app);
         String[] result = new String[1];
         DownloadFileCallback callback = new DownloadFileCallback() {
@@ -152,7 +160,7 @@ public class DownloadTest extends TestSupport {
 
     @Test
     public void writeDatabaseFileReplacesTheFileOrReportsAFailedRead() throws Exception {
-        awaitFirstRunSets();
+        firstRunSets();
         DataBaseHandler.getInstance(app).close();
         Files.write(databaseFile().toPath(), new byte[20000]);
         // 10000 bytes come in reads of 4096, 4096 and 1808

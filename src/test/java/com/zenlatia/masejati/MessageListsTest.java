@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -56,6 +54,20 @@ public class MessageListsTest extends MessageTestSupport {
         await(() -> favourites.tvEmptyCategories != null
                 && favourites.tvEmptyCategories.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.fragment_messages_empty_fav), favourites.tvEmptyCategories.getText().toString());
+    }
+
+    @Test
+    public void everyMessageIsListedAroundTheAdRow() {
+        db.getWritableDatabase().execSQL("UPDATE MESSAGES SET IS_NEW = ?", new Object[]{1});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessagesFragment list = tab(main, 1);
+        // 16 messages and the ad row after the tenth
+        RecyclerView rv = awaitRows(() -> list.recyclerMessages, 17);
+        assertNull(rv.getChildAt(10).findViewById(R.id.card_message));
+        assertEquals(messages("IS_NEW", 1), shownMessages(rv));
+
+        rv.getChildAt(11).findViewById(R.id.cl_message_container).performClick();
+        assertEquals(10, shadowOf(main).getNextStartedActivityForResult().intent.getIntExtra("position", -1));
     }
 
     @Test
@@ -111,7 +123,10 @@ public class MessageListsTest extends MessageTestSupport {
         MessagesFragment favourites = tab(main, 3);
         awaitRows(() -> favourites.recyclerMessages, 2);
 
-        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.item_deleteAllFavourites));
+        // in the toolbar on the first visit, once the favourites show
+        await(() -> main.toolbar.getMenu().findItem(R.id.item_deleteAllFavourites) != null);
+        assertTrue(main.toolbar.getMenu().findItem(R.id.item_deleteAllFavourites).isVisible());
+        main.toolbar.getMenu().performIdentifierAction(R.id.item_deleteAllFavourites, 0);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.do_you_want_to_delete_fav), confirm.getContentView().getText().toString());
         confirm.getActionButton(DialogAction.POSITIVE).performClick();

@@ -88,11 +88,7 @@ public class MessagePagerTest extends MessageTestSupport {
 
     @Test
     public void unfavouringInTheFavouritesPagerStepsBackAndTheLastOneClosesIt() {
-        db.toggleFavorite(3, false);
-        db.toggleFavorite(9, false);
-        Intent open = MessagesPagerActivity.getIntent(RuntimeEnvironment.getApplication(),
-                CustomCursorLoader.CursorType.FAVORITES, 0, 1);
-        MessagesPagerActivity pager = Robolectric.buildActivity(MessagesPagerActivity.class, open).setup().get();
+        MessagesPagerActivity pager = favouritesPager(1, 3, 9);
         awaitPage(pager, 1, "2 من 2");
 
         tap(pager.imgFavorite);
@@ -103,6 +99,27 @@ public class MessagePagerTest extends MessageTestSupport {
         assertTrue(pager.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pager).getResultCode());
         assertTrue(messages("FAV", 1).isEmpty());
+    }
+
+    @Test
+    public void unfavouringTheFirstFavouritePageShowsTheNextOne() {
+        MessagesPagerActivity pager = favouritesPager(0, 3, 5, 9, 12);
+        awaitPage(pager, 0, "4 من 1");
+
+        tap(pager.imgFavorite);
+        awaitPage(pager, 0, "3 من 1");
+        assertEquals(messages("ID", 5), List.of(page(pager).tvMessage.getText().toString()));
+        pager.viewPager.setCurrentItem(1);
+        awaitPage(pager, 1, "3 من 2");
+        assertEquals(messages("ID", 9), List.of(page(pager).tvMessage.getText().toString()));
+    }
+
+    /** The pager on the Favourites list with these messages favoured, opened at the position. */
+    private MessagesPagerActivity favouritesPager(int position, int... favourites) {
+        for (int id : favourites) db.toggleFavorite(id, false);
+        Intent open = MessagesPagerActivity.getIntent(RuntimeEnvironment.getApplication(),
+                CustomCursorLoader.CursorType.FAVORITES, 0, position);
+        return Robolectric.buildActivity(MessagesPagerActivity.class, open).setup().get();
     }
 
     public static void awaitPage(MessagesPagerActivity pager, int index, String subtitle) {

@@ -22,7 +22,7 @@ public abstract class MessageTestSupport extends TestSupport {
 
     @Before
     public void firstRunDone() {
-        awaitFirstRunSets();
+        firstRunSets();
         db = DataBaseHandler.getInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -46,7 +46,10 @@ public abstract class MessageTestSupport extends TestSupport {
 
     public static List<String> shownMessages(RecyclerView rv) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) texts.add(text(rv.getChildAt(i), R.id.card_message));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            // ad rows have no message
+            if (rv.getChildAt(i).findViewById(R.id.card_message) != null) texts.add(text(rv.getChildAt(i), R.id.card_message));
+        }
         return texts;
     }
 

@@ -44,7 +44,7 @@ public class RateAndUpdateTest extends TestSupport {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     private MainActivity startMain() {
-        awaitFirstRunSets();
+        firstRunSets();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;

@@ -1,6 +1,7 @@
 package com.zenlatia.masejati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.zenlatia.masejati.app.Init;
 import com.zenlatia.masejati.database.DataBaseHandler;
@@ -22,36 +24,48 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1 app start-up and J2 the splash's set-up of the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest extends TestSupport {
 
     @Test
-    public void startUpSetsFirstNewAndTopMessagesAlarmAndAds() {
-        Init app = (Init) RuntimeEnvironment.getApplication();
-        PrefManager prefs = PrefManager.getInstance(app);
-        await(() -> prefs.getPreferences("first_time_new_set", false)
-                && !NativeAdManager.getInstance().loadedAds.isEmpty());
+    public void startUpPreparesTheNativeAds() {
+        await(() -> !NativeAdManager.getInstance().loadedAds.isEmpty());
+    }
 
-        Cursor fresh = DataBaseHandler.getInstance(app).getNewMessages();
-        Cursor top = DataBaseHandler.getInstance(app).getTopMessages();
-        // two per category of the packaged database
-        assertEquals(8, fresh.getCount());
-        assertEquals(8, top.getCount());
+    @Test
+    public void splashDownloadsTheDatabaseMakesTheFirstSetsThenOpensMain() {
+        Init app = (Init) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        DataBaseHandler db = DataBaseHandler.getInstance(app);
+        assertEquals(5, db.getCategories().getCount());
+        assertTrue(PrefManager.getInstance(app).contains("fresh_install"));
+        // the first new/top sets are made on the downloaded database: two per category
+        assertEquals(10, db.getNewMessages().getCount());
+        assertEquals(10, db.getTopMessages().getCount());
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
     @Test
-    public void splashDownloadsTheDatabaseThenOpensMain() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+    public void offlineStartShowsTheToastThenTheButtonDownloadsWithoutAFetchedConfig() {
+        Init app = (Init) RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(app.getString(R.string.toast_no_internet_connection), ShadowToast.getTextOfLatestToast());
 
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        Cursor categories = DataBaseHandler.getInstance(RuntimeEnvironment.getApplication()).getCategories();
-        assertEquals(5, categories.getCount());
-        assertTrue(PrefManager.getInstance(RuntimeEnvironment.getApplication()).contains("fresh_install"));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        splash.btnSetupMsgs.performClick();
+        await(() -> shadowOf(app).getNextStartedActivity() != null);
+        // no version fetched, so none is stored
+        assertFalse(PrefManager.getInstance(app).contains("remote_database_version"));
     }
 }

@@ -19,6 +19,7 @@ import com.zenlatia.masejati.ui.ads.nativeAd.manager.NativeAdManager;
 import com.zenlatia.masejati.ui.customView.dialog.DecorationChooserDialog;
 import com.zenlatia.masejati.utils.AdHelper;
 import com.zenlatia.masejati.utils.PrefManager;
+import com.zenlatia.masejati.utils.SettingInitialValues;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,9 +74,10 @@ public abstract class TestSupport {
                 .noneMatch(t -> t.getClass().getName().startsWith("unnamed.")));
     }
 
-    /** Waits until AppInitThread has written the first-run new/top sets. */
-    public static void awaitFirstRunSets() {
-        await(() -> PrefManager.getInstance(RuntimeEnvironment.getApplication()).getPreferences("first_time_new_set", false));
+    /** After start-up, makes the first-run new/top sets as the splash does once the database is in place. */
+    public static void firstRunSets() {
+        awaitAppThreads();
+        new SettingInitialValues(RuntimeEnvironment.getApplication()).start();
     }
 
     /** Runs the main looper (and its delayed posts) once. */

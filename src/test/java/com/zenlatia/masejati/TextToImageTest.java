@@ -89,6 +89,12 @@ public class TextToImageTest extends ScreenTest {
         assertEquals(Typeface.BOLD, screen.tvImgFromText.getTypeface().getStyle());
         click(screen.imgTextItalic);
         assertEquals(Typeface.BOLD_ITALIC, screen.tvImgFromText.getTypeface().getStyle());
+        // turning one off keeps the other
+        click(screen.imgTextBold);
+        assertEquals(Typeface.ITALIC, screen.tvImgFromText.getTypeface().getStyle());
+        click(screen.imgTextBold);
+        click(screen.imgTextItalic);
+        assertEquals(Typeface.BOLD, screen.tvImgFromText.getTypeface().getStyle());
         click(screen.imgTextAlignLeft);
         assertEquals(Gravity.LEFT, screen.tvImgFromText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 
@@ -107,6 +113,14 @@ public class TextToImageTest extends ScreenTest {
 
         click(screen.imgColorFill);
         assertEquals(View.VISIBLE, screen.clColorFillBackground.getVisibility());
+        // before any pick: pink, and pink to the primary colour
+        int pink = screen.getColor(R.color.pink);
+        click(screen.findViewById(R.id.rb_two_colors));
+        click(screen.recyclerGradientColors.getChildAt(0));
+        assertArrayEquals(new int[]{pink, screen.getColor(R.color.colorPrimary)},
+                ((GradientDrawable) screen.tvImgFromText.getBackground()).getColors());
+        click(screen.findViewById(R.id.rb_single_color));
+        assertEquals(pink, ((ColorDrawable) screen.tvImgFromText.getBackground()).getColor());
         int color1 = pickColor(screen.imgColor1, 10);
         assertEquals(color1, ((ColorDrawable) screen.tvImgFromText.getBackground()).getColor());
         click(screen.findViewById(R.id.rb_two_colors));

@@ -25,11 +25,11 @@ public class DecorationHelper {
         for (char c : text.toCharArray()) {
             switch (c) {
                 case '0': result.append("(\u0305\u03320\u0305\u0332)"); break;
-                case '1': result.append("(\u0305\u03321\u0305\u0332);"); break;
-                case '2': result.append("(\u0305\u03322\u0305\u0332);"); break;
-                case '3': result.append("(\u0305\u03323\u0305\u0332);"); break;
-                case '4': result.append("(\u0305\u03324\u0305\u0332);"); break;
-                case '5': result.append("(\u0305\u03325\u0305\u0332"); break;
+                case '1': result.append("(\u0305\u03321\u0305\u0332)"); break;
+                case '2': result.append("(\u0305\u03322\u0305\u0332)"); break;
+                case '3': result.append("(\u0305\u03323\u0305\u0332)"); break;
+                case '4': result.append("(\u0305\u03324\u0305\u0332)"); break;
+                case '5': result.append("(\u0305\u03325\u0305\u0332)"); break;
                 case '6': result.append("(\u0305\u03326\u0305\u0332)"); break;
                 case '7': result.append("(\u0305\u03327\u0305\u0332)"); break;
                 case '8': result.append("(\u0305\u03328\u0305\u0332)"); break;

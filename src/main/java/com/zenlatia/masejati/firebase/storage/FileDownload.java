@@ -38,9 +38,6 @@ public class FileDownload {
         boolean isNewDatabaseAvailable = ConfigDefaultValue.getInstance().hasNewDatabaseVersion();
         if (isFreshInstall || isNewDatabaseAvailable) {
             downloadDatabase(context, callback);
-            // The key is written as soon as the download starts, not when it completes. A later
-            // start therefore skips the download unless a newer version is reported.
-            prefManager.setPreferences("fresh_install", true);
         } else {
             callback.onDownloadSuccess();
         }
@@ -75,10 +72,7 @@ public class FileDownload {
         storage.getFile(databaseFile).addOnSuccessListener(taskSnapshot -> {
 
             Timber.d(" Firebase; databaseFile file created : %s", databaseFile.toString());
-            // getADV must hold a decimal integer string. If it does not, parseInt throws and
-            // onDownloadSuccess is not called.
-            PrefManager.getInstance(context)
-                    .setPreferences("remote_database_version", Integer.parseInt(ConfigDefaultValue.getInstance().getADV()));
+            onDatabaseInPlace(context);
             callback.onDownloadSuccess();
 
         }).addOnFailureListener(exception -> {
@@ -88,5 +82,16 @@ public class FileDownload {
         });
     }
 
-
+    /**
+     * Called once a downloaded database is in place: stores the remote version when the config
+     * holds one, and writes "fresh_install", so a later start downloads only a newer version.
+     */
+    public static void onDatabaseInPlace(@NotNull Context context) {
+        PrefManager prefManager = PrefManager.getInstance(context);
+        String remoteVersion = ConfigDefaultValue.getInstance().getADV();
+        if (!Utils.isNullOrEmpty(remoteVersion)) {
+            prefManager.setPreferences("remote_database_version", Integer.parseInt(remoteVersion));
+        }
+        prefManager.setPreferences("fresh_install", true);
+    }
 }

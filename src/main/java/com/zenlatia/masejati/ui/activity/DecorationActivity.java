@@ -151,9 +151,8 @@ public class DecorationActivity extends BaseActivity {
             ToastUtil.showSnackBar(context, R.string.activity_decoration_snackbar_msg_is_empty);
             return;
         }
-        // Copy and both share actions use the undecorated originalMessage, not the decorated text
-        // in the field.
-        CopyUtil.copyContent(context, getOriginalMessage());
+        // Copy and both share actions send the text in the field, decorated or not.
+        CopyUtil.copyContent(context, etMsgDecoration.getText().toString());
     }
 
     @OnClick(R.id.img_share_whatsapp)
@@ -163,7 +162,7 @@ public class DecorationActivity extends BaseActivity {
             ToastUtil.showSnackBar(context, R.string.activity_decoration_snackbar_msg_is_empty);
             return;
         }
-        IntentUtils.share(context, getOriginalMessage(), null, ShareMethod.WHATSAPP);
+        IntentUtils.share(context, etMsgDecoration.getText().toString(), null, ShareMethod.WHATSAPP);
     }
 
     @OnClick(R.id.img_share)
@@ -173,7 +172,7 @@ public class DecorationActivity extends BaseActivity {
             ToastUtil.showSnackBar(context, R.string.activity_decoration_snackbar_msg_is_empty);
             return;
         }
-        IntentUtils.share(context, getOriginalMessage(), null, ShareMethod.NORMAL);
+        IntentUtils.share(context, etMsgDecoration.getText().toString(), null, ShareMethod.NORMAL);
     }
 
     @Contract(pure = true)

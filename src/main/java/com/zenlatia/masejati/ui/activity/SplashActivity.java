@@ -16,6 +16,7 @@ import com.zenlatia.masejati.firebase.storage.FileDownload;
 import com.zenlatia.masejati.ui.customView.button.ProgressButton;
 import com.zenlatia.masejati.utils.AnimationUtils;
 import com.zenlatia.masejati.utils.NetworkUtils;
+import com.zenlatia.masejati.utils.SettingInitialValues;
 import com.zenlatia.masejati.utils.ToastUtil;
 
 import unnamed.DownloadServiceListener;
@@ -83,6 +84,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void openMainAndFinish() {
+        // First run only, on the database the user gets: the first new/top messages and the
+        // weekly alarm.
+        new SettingInitialValues(this).start();
         // finish() only schedules teardown, so this activity can still launch MainActivity on the
         // next line.
         finish();

@@ -111,8 +111,8 @@ public class TextToImageActivity extends BaseActivity implements OnItemClickList
 
     // selected color
     public int selectedColor = R.color.colorPrimary;
-    public int color1 = R.color.pink;
-    public int color2 = R.color.colorPrimary;
+    public int color1 = UIUtils.getContextCompatColor(R.color.pink);
+    public int color2 = UIUtils.getContextCompatColor(R.color.colorPrimary);
     public GradientColorsAdapter colorsAdapter;
 
     /**
@@ -401,9 +401,8 @@ public class TextToImageActivity extends BaseActivity implements OnItemClickList
             if (!italicEnabled)
                 tvImgFromText.setTypeface(null, Typeface.NORMAL);
             else
-                tvImgFromText.setTypeface(tvImgFromText.getTypeface(), Typeface.NORMAL);
+                tvImgFromText.setTypeface(tvImgFromText.getTypeface(), Typeface.ITALIC);
 
-            tvImgFromText.setTypeface(tvImgFromText.getTypeface(), Typeface.NORMAL);
             boldEnabled = false;
             imgTextBold.setImageResource(R.drawable.ic_format_bold_grey_600_24dp);
             ToastUtil.showShortToast(context, R.string.toast_message_text_bold_deactivated);
@@ -446,7 +445,7 @@ public class TextToImageActivity extends BaseActivity implements OnItemClickList
             if (!boldEnabled)
                 tvImgFromText.setTypeface(null, Typeface.NORMAL);
             else
-                tvImgFromText.setTypeface(tvImgFromText.getTypeface(), Typeface.NORMAL);
+                tvImgFromText.setTypeface(tvImgFromText.getTypeface(), Typeface.BOLD);
 
             italicEnabled = false;
             imgTextItalic.setImageResource(R.drawable.ic_format_italic_grey_600_24dp);

@@ -101,11 +101,28 @@ public class MessagesAdapter extends NativeAdEnabledAdapter {
         return position == 0 || (double) position % mNativeAdFrequencyIndex != 0.0;
     }
 
+    /**
+     * Cursor row shown at a message position: each ad row before it takes one position, so with a
+     * frequency of 10, position 11 shows row 10.
+     */
+    public int getCursorPosition(int position) {
+        return mNativeAdFrequencyIndex > 1 ? position - (int) (position / mNativeAdFrequencyIndex) : position;
+    }
+
+    // The messages plus the ad rows between them; no ad row follows the last message
+    @Override
+    public int getItemCount() {
+        int messages = super.getItemCount();
+        return mNativeAdFrequencyIndex > 1 && messages > 1
+                ? messages + (int) ((messages - 2) / (mNativeAdFrequencyIndex - 1))
+                : messages;
+    }
+
     public int getMessageId(int position) {
 
         Cursor cursor = cursorAdapter.getCursor();
-        // The position is used directly as a cursor row index. A row outside the cursor yields -1.
-        if (cursor.moveToPosition(position)) {
+        // The ad rows before the position are skipped. A row outside the cursor yields -1.
+        if (cursor.moveToPosition(getCursorPosition(position))) {
 
             int idColIndex = cursor.getColumnIndexOrThrow("_id");
             return cursor.getInt(idColIndex);
@@ -188,8 +205,8 @@ public class MessagesAdapter extends NativeAdEnabledAdapter {
                 messageViewHolder.imgFavorite, messageViewHolder.imgDecorate, messageViewHolder.imgTextToImage);
 
         // bindCursor reads the cursor's current row, so the move must happen before bindView. The
-        // adapter position is used as the cursor row.
-        cursorAdapter.getCursor().moveToPosition(position);
+        // ad rows before the position are skipped.
+        cursorAdapter.getCursor().moveToPosition(getCursorPosition(position));
         setViewHolder(messageViewHolder);
         cursorAdapter.bindView(messageViewHolder.itemView, context, cursorAdapter.getCursor());
     }

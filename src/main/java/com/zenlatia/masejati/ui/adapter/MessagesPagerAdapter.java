@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.zenlatia.masejati.ui.fragment.MessagePagerFragment;
 import com.zenlatia.masejati.utils.CursorUtil;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Pager with one MessagePagerFragment per cursor row. currentPosition selects the row read by
  * getMessage, getMessageId and isFavorite.
@@ -50,6 +52,12 @@ public class MessagesPagerAdapter extends FragmentStatePagerAdapter {
         }
 
         return null;
+    }
+
+    @Override
+    public int getItemPosition(@NotNull Object object) {
+        // A swapped cursor can hold other rows at the same positions, so every page is rebuilt.
+        return POSITION_NONE;
     }
 
     @Override

@@ -120,6 +120,8 @@ public class MessagesFragment extends BaseViewStubFragment implements
             adapter.setOnCategoryClickListener(new CategoryClickListener(getActivity()));
             adapter.setOnFavoriteClickListener(new FavoriteClickListener());
             recyclerMessages.setAdapter(adapter);
+            // The favorites menu waits for the adapter, so it is built again now.
+            if (isFavorites()) activity.invalidateOptionsMenu();
         } else {
             adapter.swapCursor(cursor);
             // The scroll position is restored after the swap, not at once, so it applies to the
@@ -232,8 +234,8 @@ public class MessagesFragment extends BaseViewStubFragment implements
         super.onCreateOptionsMenu(menu, inflater);
 
         if (isFavorites()) {
-            // The menu is inflated only after the first load has built the adapter. It is kept so
-            // setDeleteAllVisible can toggle the item later.
+            // The menu is inflated only once a load has built the adapter, and that load asks for
+            // it again. It is kept so setDeleteAllVisible can toggle the item later.
             if (adapter != null) {
                 this.menu = menu;
                 inflater.inflate(R.menu.menu_fragment_favorites, menu);
