@@ -47,8 +47,9 @@ public abstract class MessageTestSupport extends TestSupport {
     public static List<String> shownMessages(RecyclerView rv) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView message = rv.getChildAt(i).findViewById(R.id.card_message);
             // ad rows have no message
-            if (rv.getChildAt(i).findViewById(R.id.card_message) != null) texts.add(text(rv.getChildAt(i), R.id.card_message));
+            if (message != null) texts.add(message.getText().toString());
         }
         return texts;
     }
