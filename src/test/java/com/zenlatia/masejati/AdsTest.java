@@ -1,6 +1,7 @@
 package com.zenlatia.masejati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.zenlatia.masejati.app.Init;
 import com.zenlatia.masejati.ui.activity.DecorationActivity;
+import com.zenlatia.masejati.ui.activity.MainActivity;
 import com.zenlatia.masejati.ui.activity.SearchActivity;
 import com.zenlatia.masejati.ui.ads.nativeAd.helper.NativeAdHelper;
 import com.zenlatia.masejati.ui.ads.nativeAd.manager.NativeAdManager;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,5 +79,24 @@ public class AdsTest extends TestSupport {
         assertEquals("Free", NativeAdHelper.formatAdPrice("Free"));
         assertEquals("$3", NativeAdHelper.formatAdPrice("3"));
         assertEquals("$2.50", NativeAdHelper.formatAdPrice("2.5"));
+        assertEquals("$3.99", NativeAdHelper.formatAdPrice("$3.99"));
+    }
+
+    @Test
+    public void aClosedScreenEndsOnlyItsOwnBannerAndTheLastOneLeavesTheHelperEmpty() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        AdView banner = (AdView) ((ViewGroup) main.get().findViewById(R.id.adLayout)).getChildAt(0);
+        // search has no banner of its own
+        main.pause();
+        Robolectric.buildActivity(SearchActivity.class).setup().pause().stop().destroy();
+        main.resume();
+        assertEquals(1, banner.getChildCount());
+        assertEquals(main.get(), AdHelper.getInstance().context);
+
+        main.pause().stop().destroy();
+        assertEquals(0, banner.getChildCount());
+        assertNull(AdHelper.getInstance().context);
+        assertNull(AdHelper.getInstance().adView);
     }
 }

@@ -116,6 +116,12 @@ public class AwesomeAppsTest extends TestSupport {
         assertEquals(View.GONE, empty.listView.getVisibility());
         assertNull(snackbar(empty));
 
+        // no list at all: the same
+        Files.write(json.toPath(), "{}".getBytes("UTF-8"));
+        AwesomeAppsActivity none = openAwesomeApps();
+        assertEquals(View.VISIBLE, none.layoutEmpty.getVisibility());
+        assertNull(snackbar(none));
+
         // the server answers 404: error snackbar and empty state
         assertTrue(json.delete());
         AwesomeAppsActivity failed = openAwesomeApps();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J4 categories: the grid on Main tab 0 and the category tabs it opens. */
@@ -36,11 +38,20 @@ public class CategoriesTest extends MessageTestSupport {
         Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(CategoriesTabsActivity.class.getName(), next.getComponent().getClassName());
 
-        CategoriesTabsActivity tabs = Robolectric.buildActivity(CategoriesTabsActivity.class, next).setup().get();
+        ActivityController<CategoriesTabsActivity> controller = Robolectric.buildActivity(CategoriesTabsActivity.class, next).setup();
+        CategoriesTabsActivity tabs = controller.get();
         await(() -> tabs.tabLayout.getSelectedTabPosition() == 1);
         assertEquals(4, tabs.tabLayout.getTabCount());
         assertEquals("تهاني", tabs.tabLayout.getTabAt(1).getText().toString());
         MessagesFragment list = (MessagesFragment) tabs.pagerAdapter.getCurrentFragment();
         assertEquals(messages("MSG_CAT", 1), shownMessages(awaitRows(() -> list.recyclerMessages, 4)));
+
+        // the process was let go while away: a new screen from the saved state finds each restored
+        // list under its own tab
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        CategoriesTabsActivity again = Robolectric.buildActivity(CategoriesTabsActivity.class, next).setup(saved).get();
+        await(() -> again.pagerAdapter != null && again.tabLayout.getSelectedTabPosition() == 1);
+        assertEquals(1, ((MessagesFragment) again.pagerAdapter.getCurrentFragment()).categoryId);
     }
 }

@@ -69,6 +69,16 @@ public class DataBaseHandlerTest extends MessageTestSupport {
     }
 
     @Test
+    public void insertedMessagesJoinTheCategoryAndTheSharedDatabaseStaysOpen() {
+        SQLiteDatabase open = db.getReadableDatabase();
+        db.insertArrayData(List.of("رسالة جديدة", "رسالة أخرى"), 2);
+        assertTrue(open.isOpen());
+        try (Cursor c = db.getMessages(2)) {
+            assertEquals(6, c.getCount());
+        }
+    }
+
+    @Test
     public void toggleFavoriteWritesTheOppositeStateAndReportsUnknownIds() {
         assertTrue(db.toggleFavorite(4, false));
         assertEquals(messages("ID", 4), messages("FAV", 1));

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J13 drawer navigation and the Back order of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,14 @@ public class DrawerTest extends TestSupport {
 
         choose(main, R.id.action_follow_us);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(AppConst.FRAGMENT_FOLLOW_US) instanceof FollowUsFragment);
+    }
+
+    @Test
+    public void sendingSuggestionsWithoutAMailAppSaysSo() {
+        MainActivity main = openMain();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        choose(main, R.id.action_send_suggestions);
+        assertEquals(main.getString(R.string.app_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

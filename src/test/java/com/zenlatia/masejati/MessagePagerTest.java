@@ -2,6 +2,7 @@ package com.zenlatia.masejati;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,11 +53,11 @@ public class MessagePagerTest extends MessageTestSupport {
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).clearNextStartedActivities();
         MessagesPagerActivity pager = Robolectric.buildActivity(MessagesPagerActivity.class, open).setup().get();
-        awaitPage(pager, 2, "8 من 3");
+        awaitPage(pager, 2, "3 من 8");
         assertEquals(fresh.get(2), page(pager).tvMessage.getText().toString());
 
         pager.viewPager.setCurrentItem(3);
-        awaitPage(pager, 3, "8 من 4");
+        awaitPage(pager, 3, "4 من 8");
         String message = fresh.get(3);
         assertEquals(message, page(pager).tvMessage.getText().toString());
 
@@ -104,14 +107,36 @@ public class MessagePagerTest extends MessageTestSupport {
     @Test
     public void unfavouringTheFirstFavouritePageShowsTheNextOne() {
         MessagesPagerActivity pager = favouritesPager(0, 3, 5, 9, 12);
-        awaitPage(pager, 0, "4 من 1");
+        awaitPage(pager, 0, "1 من 4");
 
         tap(pager.imgFavorite);
-        awaitPage(pager, 0, "3 من 1");
+        awaitPage(pager, 0, "1 من 3");
         assertEquals(messages("ID", 5), List.of(page(pager).tvMessage.getText().toString()));
         pager.viewPager.setCurrentItem(1);
-        awaitPage(pager, 1, "3 من 2");
+        awaitPage(pager, 1, "2 من 3");
         assertEquals(messages("ID", 9), List.of(page(pager).tvMessage.getText().toString()));
+    }
+
+    @Test
+    public void aRecreatedPagerStaysOnItsPageAndTheToolsWaitForPages() {
+        // no favourites: nothing to copy, share, decorate or draw
+        MessagesPagerActivity empty = favouritesPager(0);
+        idle();
+        for (View tool : new View[]{empty.imgCopy, empty.imgShare, empty.imgShareWhatsApp, empty.imgTextDecoration, empty.imgTextToImage}) {
+            tap(tool);
+        }
+        assertNull(shadowOf(empty).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Intent open = MessagesPagerActivity.getIntent(RuntimeEnvironment.getApplication(), CustomCursorLoader.CursorType.NEW, 0, 2);
+        ActivityController<MessagesPagerActivity> pager = Robolectric.buildActivity(MessagesPagerActivity.class, open).setup();
+        awaitPage(pager.get(), 2, "3 من 8");
+        pager.get().viewPager.setCurrentItem(5);
+        awaitPage(pager.get(), 5, "6 من 8");
+        // the process was let go while away: a new screen from the saved state
+        Bundle saved = new Bundle();
+        pager.saveInstanceState(saved);
+        awaitPage(Robolectric.buildActivity(MessagesPagerActivity.class, open).setup(saved).get(), 5, "6 من 8");
     }
 
     /** The pager on the Favourites list with these messages favoured, opened at the position. */

@@ -54,8 +54,10 @@ public class SearchTest extends ScreenTest {
         assertEquals(View.VISIBLE, search.tvSearchNoResults.getVisibility());
         assertEquals(app.getString(R.string.search_no_results), search.tvSearchNoResults.getText().toString());
 
+        Cursor noResults = search.searchResults;
         query.setText("صديق");
         idle();
+        assertTrue(noResults.isClosed());
         assertEquals(View.GONE, search.tvSearchNoResults.getVisibility());
         assertEquals(2, search.recyclerMessages.getChildCount());
         Spanned first = (Spanned) messageOfRow(search, 0);
@@ -65,8 +67,10 @@ public class SearchTest extends ScreenTest {
         assertEquals(2, first.getSpanStart(span));
         assertEquals(6, first.getSpanEnd(span));
 
+        Cursor beforeToggle = search.searchResults;
         search.recyclerMessages.getChildAt(0).findViewById(R.id.card_favorite_or_delete).performClick();
         idle();
+        assertTrue(beforeToggle.isClosed());
         assertEquals(app.getString(R.string.added_to_fav), snackbar(search));
         Cursor favorites = DataBaseHandler.getInstance(app).getReadableDatabase()
                 .rawQuery("SELECT ID FROM MESSAGES WHERE FAV = 1", null);

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 
 import com.zenlatia.masejati.app.Init;
 import com.zenlatia.masejati.database.DataBaseHandler;
+import com.zenlatia.masejati.firebase.remote.config.model.ConfigDefaultValue;
 import com.zenlatia.masejati.ui.activity.MainActivity;
 import com.zenlatia.masejati.ui.activity.SplashActivity;
 import com.zenlatia.masejati.ui.ads.nativeAd.manager.NativeAdManager;
@@ -51,6 +52,21 @@ public class StartUpTest extends TestSupport {
         assertEquals(10, db.getTopMessages().getCount());
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void failedConfigFetchDownloadsWithTheDefaults() {
+        Init app = (Init) RuntimeEnvironment.getApplication();
+        System.setProperty("masejati.remoteconfig.file", "no-such-file.properties");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            await(() -> shadowOf(app).getNextStartedActivity() != null);
+        } finally {
+            System.clearProperty("masejati.remoteconfig.file");
+        }
+        assertEquals(app.getString(R.string.VADV), ConfigDefaultValue.getInstance().getADV());
+        assertEquals(DataBaseHandler.DATABASE_VERSION,
+                PrefManager.getInstance(app).getPreferences("remote_database_version", -1));
     }
 
     @Test

@@ -84,9 +84,10 @@ public class CustomCursorLoader implements LoaderManager.LoaderCallbacks<Cursor>
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         // Results from a loader with any other id are dropped.
         if (loader.getId() != loaderId) return;
-        // Whatever CursorUtil.isEmpty treats as empty is reported as a failure and is not passed
-        // on.
+        // Whatever CursorUtil.isEmpty treats as empty is closed and reported as a failure, not
+        // passed on.
         if (CursorUtil.isEmpty(data)) {
+            CursorUtil.close(data);
             callBack.onCursorLoaderFailure();
         } else {
             // Exceptions thrown by the callback are printed and swallowed, so they never reach the

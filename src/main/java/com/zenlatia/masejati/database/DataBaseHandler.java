@@ -176,6 +176,7 @@ public class DataBaseHandler extends SQLiteAssetHelper {
             CursorUtil.close(cursor);
             return result;
         }
+        CursorUtil.close(cursor);
         return "";
     }
 
@@ -229,12 +230,7 @@ public class DataBaseHandler extends SQLiteAssetHelper {
         } finally {
             db.endTransaction();
         }
-        // This closes the shared database. The next get*Database call opens a new one.
-        try {
-            db.close();
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+        // The database is shared by the whole process, so it stays open for the other screens.
     }
 
     /**

@@ -29,23 +29,25 @@ public class SettingNewMessages {
             SQLiteDatabase db = dataBaseHandler.getReadableDatabase();
             String sql = "Select " + Messages.ID + " from " + TableNames.Messages
                     + " where " + Messages.IS_NEW + " = " + NewStatus.READY_TO_SHOW.ordinal();
-            Cursor cursor = db.rawQuery(sql, null);
-            // When nothing is READY_TO_SHOW, no transaction is opened.
-            if (cursor != null && cursor.moveToFirst()) {
-                db.beginTransaction();
-                String updateSql = "UPDATE " + TableNames.Messages + " SET "
-                        + Messages.IS_NEW + " =?  WHERE " + Messages.ID + " =? ";
-                SQLiteStatement stmt = db.compileStatement(updateSql);
-                do {
-                    int mId = cursor.getInt(cursor.getColumnIndex(Messages.ID));
-                    stmt.bindLong(1, NewStatus.SHOWN.ordinal());
-                    stmt.bindLong(2, mId);
-                    stmt.execute();
-                    stmt.clearBindings();
-                } while (cursor.moveToNext());
-                db.setTransactionSuccessful();
-                db.endTransaction();
-                CursorUtil.close(cursor);
+            try (Cursor cursor = db.rawQuery(sql, null)) {
+                // When nothing is READY_TO_SHOW, no transaction is opened.
+                if (cursor != null && cursor.moveToFirst()) {
+                    db.beginTransaction();
+                    String updateSql = "UPDATE " + TableNames.Messages + " SET "
+                            + Messages.IS_NEW + " =?  WHERE " + Messages.ID + " =? ";
+                    try (SQLiteStatement stmt = db.compileStatement(updateSql)) {
+                        do {
+                            int mId = cursor.getInt(cursor.getColumnIndex(Messages.ID));
+                            stmt.bindLong(1, NewStatus.SHOWN.ordinal());
+                            stmt.bindLong(2, mId);
+                            stmt.execute();
+                            stmt.clearBindings();
+                        } while (cursor.moveToNext());
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,11 +71,12 @@ public class SettingNewMessages {
             Cursor cursor = db.rawQuery(sql, null);
             collectIds(cursor, ids);
         } while (catIds.moveToNext());
+        CursorUtil.close(catIds);
         markReadyToShow(ids);
     }
 
     /**
-     * Appends every ID in the cursor and closes it only when it had rows.
+     * Appends every ID in the cursor, then closes it.
      */
     public final void collectIds(Cursor cursor, List<Integer> ids) {
         if (cursor != null && cursor.moveToFirst()) {
@@ -81,8 +84,8 @@ public class SettingNewMessages {
                 int id = cursor.getInt(cursor.getColumnIndex(Messages.ID));
                 ids.add(id);
             } while (cursor.moveToNext());
-            CursorUtil.close(cursor);
         }
+        CursorUtil.close(cursor);
     }
 
     /**
@@ -94,15 +97,17 @@ public class SettingNewMessages {
             db.beginTransaction();
             String updateSql = "UPDATE " + TableNames.Messages + " SET "
                     + Messages.IS_NEW + " =?  WHERE " + Messages.ID + " =? ";
-            SQLiteStatement stmt = db.compileStatement(updateSql);
-            for (int messageId : ids) {
-                stmt.bindLong(1, NewStatus.READY_TO_SHOW.ordinal());
-                stmt.bindLong(2, messageId);
-                stmt.execute();
-                stmt.clearBindings();
+            try (SQLiteStatement stmt = db.compileStatement(updateSql)) {
+                for (int messageId : ids) {
+                    stmt.bindLong(1, NewStatus.READY_TO_SHOW.ordinal());
+                    stmt.bindLong(2, messageId);
+                    stmt.execute();
+                    stmt.clearBindings();
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,23 +29,25 @@ public class SettingTopMessages {
             SQLiteDatabase db = dataBaseHandler.getReadableDatabase();
             String sql = "Select " + Messages.ID + " from " + TableNames.Messages
                     + " where " + Messages.IS_TOP + " = " + SettingTopMessages.TopStatus.READY_TO_TOP.ordinal();
-            Cursor cursor = db.rawQuery(sql, null);
-            // When nothing is READY_TO_TOP, no transaction is opened.
-            if (cursor != null && cursor.moveToFirst()) {
-                db.beginTransaction();
-                String updateSql = "UPDATE " + TableNames.Messages + " SET "
-                        + Messages.IS_TOP + " =?  WHERE " + Messages.ID + " =? ";
-                SQLiteStatement stmt = db.compileStatement(updateSql);
-                do {
-                    int mId = cursor.getInt(cursor.getColumnIndex(Messages.ID));
-                    stmt.bindLong(1, TopStatus.TOP.ordinal());
-                    stmt.bindLong(2, mId);
-                    stmt.execute();
-                    stmt.clearBindings();
-                } while (cursor.moveToNext());
-                db.setTransactionSuccessful();
-                db.endTransaction();
-                CursorUtil.close(cursor);
+            try (Cursor cursor = db.rawQuery(sql, null)) {
+                // When nothing is READY_TO_TOP, no transaction is opened.
+                if (cursor != null && cursor.moveToFirst()) {
+                    db.beginTransaction();
+                    String updateSql = "UPDATE " + TableNames.Messages + " SET "
+                            + Messages.IS_TOP + " =?  WHERE " + Messages.ID + " =? ";
+                    try (SQLiteStatement stmt = db.compileStatement(updateSql)) {
+                        do {
+                            int mId = cursor.getInt(cursor.getColumnIndex(Messages.ID));
+                            stmt.bindLong(1, TopStatus.TOP.ordinal());
+                            stmt.bindLong(2, mId);
+                            stmt.execute();
+                            stmt.clearBindings();
+                        } while (cursor.moveToNext());
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,11 +71,12 @@ public class SettingTopMessages {
             Cursor cursor = db.rawQuery(sql, null);
             collectIds(cursor, ids);
         } while (catIds.moveToNext());
+        CursorUtil.close(catIds);
         markReadyToTop(ids);
     }
 
     /**
-     * Appends every ID in the cursor and closes it only when it had rows.
+     * Appends every ID in the cursor, then closes it.
      */
     public final void collectIds(Cursor cursor, List<Integer> ids) {
         if (cursor != null && cursor.moveToFirst()) {
@@ -81,8 +84,8 @@ public class SettingTopMessages {
                 int id = cursor.getInt(cursor.getColumnIndex(Messages.ID));
                 ids.add(id);
             } while (cursor.moveToNext());
-            CursorUtil.close(cursor);
         }
+        CursorUtil.close(cursor);
     }
 
     /**
@@ -94,15 +97,17 @@ public class SettingTopMessages {
             db.beginTransaction();
             String updateSql = "UPDATE " + TableNames.Messages + " SET "
                     + Messages.IS_TOP + " =?  WHERE " + Messages.ID + " =? ";
-            SQLiteStatement stmt = db.compileStatement(updateSql);
-            for (int messageId : ids) {
-                stmt.bindLong(1, TopStatus.READY_TO_TOP.ordinal());
-                stmt.bindLong(2, messageId);
-                stmt.execute();
-                stmt.clearBindings();
+            try (SQLiteStatement stmt = db.compileStatement(updateSql)) {
+                for (int messageId : ids) {
+                    stmt.bindLong(1, TopStatus.READY_TO_TOP.ordinal());
+                    stmt.bindLong(2, messageId);
+                    stmt.execute();
+                    stmt.clearBindings();
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class AdHelper extends AdListener {
     /**
-     * Holds whatever context withContext was given for the life of the process, which is why the
+     * Holds the context withContext was given until that activity is destroyed, which is why the
      * static-field lint warning is suppressed.
      */
     @SuppressLint("StaticFieldLeak")
@@ -50,7 +50,13 @@ public class AdHelper extends AdListener {
         // Each call builds a new interstitial and replaces the previous one; the context must
         // already be set through withContext.
         this.interstitialAd = new InterstitialAd(context);
-        this.interstitialAd.setAdListener(this);
+        // Its own listener, so its loads and failures leave the banner alone.
+        this.interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdOpened() {
+                AdHelper.this.onAdOpened();
+            }
+        });
         this.interstitialAd.setAdUnitId(Utils.getString(R.string.II));
     }
 
@@ -92,6 +98,8 @@ public class AdHelper extends AdListener {
     public void destroy() {
         if (this.adView != null)
             this.adView.destroy();
+        // a destroyed banner is kept no longer, nor the activity it was built in
+        this.adView = null;
     }
 
     /**
@@ -113,15 +121,10 @@ public class AdHelper extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        // the listener is shared with the interstitial, so a banner may not exist
         if (this.adView != null)
             this.adView.setVisibility(View.GONE);
     }
 
-    /**
-     * This listener also serves the interstitial, so a successful interstitial load makes an
-     * existing banner visible as well.
-     */
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();

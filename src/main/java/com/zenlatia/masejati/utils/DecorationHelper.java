@@ -518,7 +518,7 @@ public class DecorationHelper {
                     result.append("o\u0336\u0336");
                     break;
                 case 'p':
-                    result.append("p\u0336");
+                    result.append("p\u0336\u0336");
                     break;
                 case 'q':
                     result.append("q\u0336\u0336");

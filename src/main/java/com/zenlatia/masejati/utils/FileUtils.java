@@ -44,18 +44,19 @@ public class FileUtils {
         // Named by the current time in milliseconds, so saves made in different milliseconds never
         // overwrite each other.
         final File imgFile = new File(outputDir + File.separator + System.currentTimeMillis() + ".jpg");
-        messageText.setDrawingCacheEnabled(true);
-        messageText.buildDrawingCache();
-        Bitmap bitmap = messageText.getDrawingCache();
-        // Copied so the image survives the drawing cache being destroyed and recycled at the end.
-        final Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
         try {
-            FileOutputStream out = new FileOutputStream(imgFile);
+            messageText.setDrawingCacheEnabled(true);
+            messageText.buildDrawingCache();
+            // Null when the cache can't be built; that ends in the failure toast below.
+            Bitmap bitmap = messageText.getDrawingCache();
+            // Copied so the image survives the drawing cache being destroyed and recycled at the end.
+            final Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
             // 100 is the highest JPEG quality. The stream is closed before sharing, so the file is
             // complete when another app opens it.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(imgFile)) {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             switch (shareMethods) {
                 case NONE:
                     // The '#' in the string resource is replaced by a line break and the folder
@@ -94,10 +95,8 @@ public class FileUtils {
         // Stays null if the file is missing, unreadable, or does not hold a Map; all such
         // exceptions are caught.
         Map<String, Object> defaultMap = null;
-        try {
-            ObjectInputStream objectInput = new ObjectInputStream(new FileInputStream(cacheFileDir + File.separator + fileName));
+        try (ObjectInputStream objectInput = new ObjectInputStream(new FileInputStream(cacheFileDir + File.separator + fileName))) {
             defaultMap = (Map<String, Object>) objectInput.readObject();
-            objectInput.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,13 +117,11 @@ public class FileUtils {
         if (!cachefileDir.exists()) {
             cachefileDir.mkdirs();
         }
-        try {
-            // Overwrites any file of the same name. The object and everything it references must
-            // be Serializable, or the write fails and false is returned.
-            ObjectOutput objectOutput = new ObjectOutputStream(new FileOutputStream(cachefileDir + File.separator
-                    + fileName));
+        // Overwrites any file of the same name. The object and everything it references must be
+        // Serializable, or the write fails and false is returned.
+        try (ObjectOutput objectOutput = new ObjectOutputStream(new FileOutputStream(cachefileDir + File.separator
+                + fileName))) {
             objectOutput.writeObject(object);
-            objectOutput.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -52,7 +52,12 @@ public class IntentUtils {
                 Uri.encode(subject == null ? Utils.getString(R.string.masejati_app_name) : subject), Uri.encode(message));
         Intent intent = new Intent(Intent.ACTION_SENDTO)
                 .setData(Uri.parse(mailToIntentUriString));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            ToastUtil.showShortToast(context, R.string.app_not_found);
+        }
 
     }
 

@@ -28,7 +28,7 @@ public class AwesomeAppsService {
 
     /**
      * Posts an empty JSON object and reports the outcome. A non-empty list goes to onSuccess and
-     * an empty list to onFail. An HTTP error, a null body or a network failure goes to onError.
+     * an empty or missing list to onFail. An HTTP error, a null body or a network failure goes to onError.
      */
     public void start(final AwesomeAppsCallback awesomeAppCallback) {
         APIs api = APIBulldozer.createAPI(APIs.class, ServiceType.AWESOME);
@@ -50,9 +50,9 @@ public class AwesomeAppsService {
                         Timber.tag(getTag()).d(" - got  awesome apps: %s", awesomeAppsResponse != null);
                         if (awesomeAppsResponse != null) {
                             List<AwesomeApp> awesomeApps = awesomeAppsResponse.getAwesomeApps();
-                            Timber.tag(getTag()).d(" - got  awesome apps size: %s", awesomeApps.size());
-                            // An empty list counts as a failure, not an error.
-                            if (awesomeApps.size() > 0) {
+                            Timber.tag(getTag()).d(" - got  awesome apps size: %s", awesomeApps == null ? 0 : awesomeApps.size());
+                            // An empty or missing list counts as a failure, not an error.
+                            if (awesomeApps != null && awesomeApps.size() > 0) {
                                 awesomeAppCallback.onSuccess(awesomeApps);
                             } else {
                                 awesomeAppCallback.onFail();

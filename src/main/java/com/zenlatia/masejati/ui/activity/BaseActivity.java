@@ -81,12 +81,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // The helper is shared: it builds its ads from the activity on screen.
+        adHelper.withContext(context);
         adHelper.resume();
     }
 
     @Override
     public void onDestroy() {
-        adHelper.destroy();
+        // The helper lives in the process and is shared: an activity ends only the banner built in
+        // it, and lets go of the helper's context unless another activity took it over.
+        if (adHelper.adView != null && adHelper.adView.getContext() == this) adHelper.destroy();
+        if (adHelper.context == this) adHelper.withContext(null).interstitialAd = null;
         // Called on the getInstance() object, so destroying any activity invokes
         // destroyDisposables on it.
         NativeAdManager.getInstance().destroyDisposables();

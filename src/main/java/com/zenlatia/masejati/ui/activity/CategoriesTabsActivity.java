@@ -42,6 +42,8 @@ public class CategoriesTabsActivity extends BaseActivity implements CustomCursor
 
     public int initialPosition;
 
+    public TabReselectListener2 tabReselectListener2 = new TabReselectListener2(this);
+
     /**
      * Static forwarder to selectTab, which refreshes the fragment of the given tab.
      */
@@ -171,11 +173,11 @@ public class CategoriesTabsActivity extends BaseActivity implements CustomCursor
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        // Only reselecting the first tab refreshes it; other tabs ignore reselection. Each time, a
-        // new TabReselectListener2 is also added, and earlier ones stay attached.
+        // Only reselecting the first tab refreshes it; other tabs ignore reselection. The first time,
+        // TabReselectListener2 is also added; the tab layout keeps a listener once.
         if (tab.getPosition() != 0) return;
         selectTab(tab);
-        tabLayout.addOnTabSelectedListener(new TabReselectListener2(this));
+        tabLayout.addOnTabSelectedListener(tabReselectListener2);
     }
 
     public final void selectTab(TabLayout.Tab tab) {

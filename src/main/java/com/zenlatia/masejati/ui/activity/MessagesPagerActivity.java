@@ -133,6 +133,7 @@ public class MessagesPagerActivity extends BaseActivity implements CustomCursorL
     @OnClick(R.id.img_pa_copy)
     public void onCopyImageClicked(View view) {
         AnimationUtils.applyScaleAnimation(view);
+        if (adapter == null) return;
         CopyUtil.copyContent(context, adapter.getMessage());
     }
 
@@ -140,9 +141,6 @@ public class MessagesPagerActivity extends BaseActivity implements CustomCursorL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pager_messages);
-        if (savedInstanceState != null) {
-            position = savedInstanceState.getInt(STATE_POSITION);
-        }
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so bus events still arrive while the
         // activity is in the background.
@@ -150,6 +148,10 @@ public class MessagesPagerActivity extends BaseActivity implements CustomCursorL
         setUpToolBar();
         setToolBarBack();
         readIntentExtras();
+        // The page shown before a recreation wins over the one the intent asked for.
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt(STATE_POSITION);
+        }
         setToolbarTitle(getCategoryTitle());
         tintIcons();
         animateChildren();
@@ -237,7 +239,7 @@ public class MessagesPagerActivity extends BaseActivity implements CustomCursorL
         if (adapter == null || adapter.isEmpty()) {
             return;
         }
-        if (1 == adapter.getCount()) {
+        if (1 == adapter.getCount() && cursorType == CustomCursorLoader.CursorType.FAVORITES) {
             setResult(RESULT_OK, new Intent());
             finish();
         }
@@ -246,8 +248,9 @@ public class MessagesPagerActivity extends BaseActivity implements CustomCursorL
         if (!mDbHandler.toggleFavorite(adapter.getMessageId(), isFavorite)) {
             return;
         }
-        imgFavorite.setImageResource(isFavorite ? R.drawable.ic_favorite_red_600_24dp : R.drawable.ic_favorite_border_grey_600_24dp);
-        if (!isFavorite) {
+        // isFavorite still holds the state before the toggle, so the icon shows its opposite.
+        imgFavorite.setImageResource(isFavorite ? R.drawable.ic_favorite_border_grey_600_24dp : R.drawable.ic_favorite_red_600_24dp);
+        if (isFavorite) {
             UIUtils.tintDrawableFor(tintColor, imgFavorite);
         }
         favoriteChanged = true;
@@ -288,18 +291,21 @@ public class MessagesPagerActivity extends BaseActivity implements CustomCursorL
     @OnClick(R.id.img_pa_share)
     public void onShareImageClicked(View view) {
         AnimationUtils.applyScaleAnimation(view);
+        if (adapter == null) return;
         IntentUtils.share(context, adapter.getMessage(), null, ShareMethod.NORMAL);
     }
 
     @OnClick(R.id.img_pa_share_whatsapp)
     public void onShareWhatsAppImageClicked(View view) {
         AnimationUtils.applyScaleAnimation(view);
+        if (adapter == null) return;
         IntentUtils.share(context, adapter.getMessage(), null, ShareMethod.WHATSAPP);
     }
 
     @OnClick(R.id.img_pa_text_decorate)
     public void onTextDecorationImageClicked(View view) {
         AnimationUtils.applyScaleAnimation(view);
+        if (adapter == null) return;
         String message = adapter.getMessage();
         DecorationChooserDialog.show(context, message, decoration ->
                 BusProvider.getInstance().post(new DecorationChooseEvent(decoration)));
@@ -308,6 +314,7 @@ public class MessagesPagerActivity extends BaseActivity implements CustomCursorL
     @OnClick(R.id.img_pa_text_to_image)
     public void onTextToImageClicked(View view) {
         AnimationUtils.applyScaleAnimation(view);
+        if (adapter == null) return;
         TextToImageActivity.start(context, adapter.getMessage());
     }
 
@@ -338,7 +345,7 @@ public class MessagesPagerActivity extends BaseActivity implements CustomCursorL
     }
 
     public final void updateSubtitle(int realIndex) {
-        toolbar.setSubtitle(adapter.getCount() + " من " + realIndex);
+        toolbar.setSubtitle(realIndex + " من " + adapter.getCount());
     }
 
     /**

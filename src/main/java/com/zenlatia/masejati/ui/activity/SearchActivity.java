@@ -28,6 +28,7 @@ import com.zenlatia.masejati.event.AppThemeChangeEvent;
 import com.zenlatia.masejati.ui.adapter.MessagesAdapter;
 import com.zenlatia.masejati.ui.customView.FontableTextView;
 import com.zenlatia.masejati.utils.AnimationUtils;
+import com.zenlatia.masejati.utils.CursorUtil;
 import com.zenlatia.masejati.utils.ToastUtil;
 import com.zenlatia.masejati.utils.UIUtils;
 import com.zenlatia.masejati.utils.Utils;
@@ -139,6 +140,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
     public void onDestroy() {
         super.onDestroy();
         handleBusProviderRegistration(false);
+        CursorUtil.close(searchResults);
     }
 
     @Override
@@ -209,6 +211,8 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
     }
 
     public final void search(String query) {
+        // The new results replace the old ones, which are closed.
+        CursorUtil.close(searchResults);
         searchResults = mDbHandler.searchMessage(query);
         setUpRecycler();
     }
@@ -229,6 +233,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
             // Posted so the re-query and adapter rebuild run after the current click has been
             // handled.
             searchView.post(() -> {
+                CursorUtil.close(searchResults);
                 searchResults = null;
                 search(searchView.getQuery().toString());
             });

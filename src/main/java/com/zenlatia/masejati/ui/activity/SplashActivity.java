@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public final void fetchRemoteConfig() {
         // The download starts from the fetch callback, so it runs only after remote config has
-        // been fetched and activated.
+        // been fetched and activated, or its defaults applied when the fetch fails.
         RemoteConfigManager.getInstance().fetchAndActivate(this::startFileDownload);
     }
 

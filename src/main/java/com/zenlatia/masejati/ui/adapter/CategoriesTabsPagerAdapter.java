@@ -1,7 +1,6 @@
 package com.zenlatia.masejati.ui.adapter;
 
 import android.database.Cursor;
-import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -13,6 +12,8 @@ import com.zenlatia.masejati.ui.fragment.BaseViewStubFragment;
 import com.zenlatia.masejati.ui.fragment.MessagesFragment;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Pager of message lists, one tab per row of the category cursor. Tab i shows category tabIds[i]
@@ -37,17 +38,15 @@ public class CategoriesTabsPagerAdapter extends FragmentStatePagerAdapter
     }
 
     /**
-     * Refills the fragments array from the fragment manager's active list, keeping only
-     * MessagesFragment entries. If the lookup fails, every slot stays null.
+     * Refills the fragments array from the fragment manager's fragments, keeping only
+     * MessagesFragment entries, each at the tab of its category.
      */
     public final void restoreMessagesFragments()
     {
         fragments = new BaseViewStubFragment[tabNames.length];
         try
         {
-            // activeFragmentsField is null when the static lookup failed. The exception that
-            // follows is caught below.
-            SparseArray fragmentsArray = (SparseArray) activeFragmentsField.get(fragmentManager);
+            List<Fragment> fragmentsArray = fragmentManager.getFragments();
             if (fragmentsArray == null)
             {
                 return;
@@ -55,10 +54,11 @@ public class CategoriesTabsPagerAdapter extends FragmentStatePagerAdapter
 
             for (int i = 0; i < fragmentsArray.size(); i++)
             {
-                BaseViewStubFragment fragment = (BaseViewStubFragment) fragmentsArray.get(i);
+                Fragment fragment = fragmentsArray.get(i);
                 if (fragment instanceof MessagesFragment)
                 {
-                    fragments[i] = fragment;
+                    int position = Arrays.asList(tabIds).indexOf(((MessagesFragment) fragment).categoryId);
+                    if (position != -1) fragments[position] = (MessagesFragment) fragment;
                 }
             }
         }
@@ -117,7 +117,8 @@ public class CategoriesTabsPagerAdapter extends FragmentStatePagerAdapter
     }
 
     /**
-     * Resolved once per class load. It is null if the class or field lookup throws.
+     * Resolved once per class load. It is null if the class or field lookup throws, as it does
+     * with the androidx fragment library, which restoreMessagesFragments uses instead.
      */
     public static final Field activeFragmentsField;
 

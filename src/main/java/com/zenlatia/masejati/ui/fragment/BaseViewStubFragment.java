@@ -61,9 +61,9 @@ public abstract class BaseViewStubFragment extends Fragment {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // Reset so that after reattaching, the new view's stub is inflated again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Reset so that the next view's stub is inflated again.
         viewStubInflated = false;
     }
 

@@ -76,6 +76,7 @@ public class CategoriesFragment extends BaseViewStubFragment implements CustomCu
         // The latest cursor is also published to Init.categoriesCursor. The first result creates
         // the adapter, and later results swap their cursor into it.
         Init.categoriesCursor = data;
+        tvEmptyCategories.setVisibility(View.GONE);
         if (categoriesAdapter == null) {
             categoriesAdapter = new CategoriesAdapter(getContext(), data);
             categoriesAdapter.setOnItemClickListener(this);
@@ -87,7 +88,8 @@ public class CategoriesFragment extends BaseViewStubFragment implements CustomCu
 
     @Override
     public void onCursorLoaderFailure() {
-        // A failed load only reveals the empty text. Rows already in the adapter remain.
+        // A failed load only reveals the empty text, until a load succeeds. Rows already in the
+        // adapter remain.
         tvEmptyCategories.setVisibility(View.VISIBLE);
     }
 

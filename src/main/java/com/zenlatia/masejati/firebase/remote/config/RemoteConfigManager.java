@@ -41,6 +41,19 @@ public class RemoteConfigManager {
      * @param callback Callback to run after saving all values
      */
     public void fetchAndActivate(ConfigValuesWaitForSaveCallback callback) {
+        ConfigValuesSaveCallback saveCallback = new ConfigValuesSaveCallback() {
+            @Override
+            public void onSaveFailure() {
+            }
+
+            @Override
+            public void onSaveSuccess() {
+                Timber.tag(TAG).d("Firebase Remote Config Saving Successful");
+                // The callback runs once the values are saved: the fetched ones, or the defaults
+                // when the fetch failed.
+                callback.onSuccess();
+            }
+        };
         remoteConfig
                 .fetchAndActivate()
                 .addOnSuccessListener((aBoolean) -> {
@@ -51,23 +64,12 @@ public class RemoteConfigManager {
                     Timber.tag(TAG).d("Firebase Remote Config === Activate Succeeded ===");
                     // Copies the values into the shared ConfigDefaultValue, so the rest of the app
                     // reads them without touching FirebaseRemoteConfig.
-                    defaultValue.saveFetchedValues(remoteConfig, new ConfigValuesSaveCallback() {
-                        @Override
-                        public void onSaveFailure() {
-                        }
-
-                        @Override
-                        public void onSaveSuccess() {
-                            Timber.tag(TAG).d("Firebase Remote Config Saving Successful");
-                            // The callback runs only after the fetch and the save both succeed. On
-                            // failure it is never called, so callers must not block waiting for
-                            // it.
-                            callback.onSuccess();
-                        }
-                    });
+                    defaultValue.saveFetchedValues(remoteConfig, saveCallback);
                 })
                 .addOnFailureListener(e -> {
                     Timber.tag(TAG).d("Firebase Remote Config === Fetch Failed ===");
+                    // remoteConfig answers with the defaults set in init for what it could not fetch.
+                    defaultValue.saveFetchedValues(remoteConfig, saveCallback);
                 });
     }
 

@@ -5,7 +5,7 @@ package com.zenlatia.masejati.firebase.remote.config.callback;
  */
 public interface ConfigValuesWaitForSaveCallback {
     /**
-     * Invoked only after a successful fetch and save, never on failure.
+     * Invoked once the values are saved: the fetched ones, or the defaults when the fetch fails.
      */
     void onSuccess();
 }

@@ -13,7 +13,7 @@ public class NativeAdHelper {
     }
 
     /**
-     * Null or empty input gives "". Text with any digit is parsed as a float and formatted as US
+     * Null or empty input gives "". A plain number is parsed as a float and formatted as US
      * currency, so "3" gives "$3". Other text is returned unchanged.
      */
     public static String formatAdPrice(String price) {
@@ -23,7 +23,11 @@ public class NativeAdHelper {
             newPrice = price;
 
             if (hasDigits(price)) {
-                newPrice = formatCurrency(Float.parseFloat(price));
+                try {
+                    newPrice = formatCurrency(Float.parseFloat(price));
+                } catch (NumberFormatException e) {
+                    // such as "$3.99" or "1,000": shown as it is
+                }
             }
         }
 
