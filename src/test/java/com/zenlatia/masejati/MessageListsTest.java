@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** J5 New / Top / Favourites tabs, J6 message row actions, J7 delete all favourites. */
@@ -102,6 +104,8 @@ public class MessageListsTest extends MessageTestSupport {
         assertEquals(30, PrefManager.getInstance(main).getPreferences("font_size", 14));
         assertEquals(30f, ((TextView) row.findViewById(R.id.card_message)).getTextSize(), 0f);
 
+        // the copy snackbar has had its time: one waiting behind it is held only weakly
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         row.findViewById(R.id.card_favorite_or_delete).performClick();
         assertEquals(main.getString(R.string.added_to_fav), snackbar(main));
         assertEquals(List.of(message), messages("FAV", 1));
