@@ -11,7 +11,6 @@ import com.zenlatia.masejati.database.CustomCursorLoader;
 import com.zenlatia.masejati.ui.fragment.BaseViewStubFragment;
 import com.zenlatia.masejati.ui.fragment.MessagesFragment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,11 +46,6 @@ public class CategoriesTabsPagerAdapter extends FragmentStatePagerAdapter
         try
         {
             List<Fragment> fragmentsArray = fragmentManager.getFragments();
-            if (fragmentsArray == null)
-            {
-                return;
-            }
-
             for (int i = 0; i < fragmentsArray.size(); i++)
             {
                 Fragment fragment = fragmentsArray.get(i);
@@ -114,30 +108,6 @@ public class CategoriesTabsPagerAdapter extends FragmentStatePagerAdapter
         fragments[position] = messagesFragment;
 
         return fragments[position];
-    }
-
-    /**
-     * Resolved once per class load. It is null if the class or field lookup throws, as it does
-     * with the androidx fragment library, which restoreMessagesFragments uses instead.
-     */
-    public static final Field activeFragmentsField;
-
-    static
-    {
-        Field activeFragmentsFieldAlias = null;
-        try
-        {
-            Class fmClass = Class.forName("android.support.v4.app.FragmentManagerImpl");
-
-            activeFragmentsFieldAlias = fmClass.getDeclaredField("mActive");
-            activeFragmentsFieldAlias.setAccessible(true);
-        }
-        catch (Exception e)
-        {
-            e.printStackTrace();
-        }
-
-        activeFragmentsField = activeFragmentsFieldAlias;
     }
 
     /**
