@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J21 ads: banner, interstitial on every sixth counted action, native ad rows in message lists. */
+/** Ads: banner, interstitial on every sixth counted action, native ad rows in message lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends TestSupport {
 

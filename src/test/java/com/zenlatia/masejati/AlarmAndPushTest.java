@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Collections;
 
-/** J19 the weekly new/top rotation and J20 push notifications. */
+/** The weekly new/top rotation and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmAndPushTest extends TestSupport {
 

@@ -35,7 +35,7 @@ import java.util.Collection;
 import stubserver.AppServer;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
-/** J16 our awesome apps: the showcase, the list from the app's server, and its empty and error states. */
+/** Our awesome apps: the showcase, the list from the app's server, and its empty and error states. */
 @RunWith(RobolectricTestRunner.class)
 public class AwesomeAppsTest extends TestSupport {
 

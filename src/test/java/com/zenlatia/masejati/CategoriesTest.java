@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J4 categories: the grid on Main tab 0 and the category tabs it opens. */
+/** Categories: the grid on Main tab 0 and the category tabs it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class CategoriesTest extends MessageTestSupport {

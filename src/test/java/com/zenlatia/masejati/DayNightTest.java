@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9 day / night mode. */
+/** Day / night mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DayNightTest extends ScreenTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.UnaryOperator;
 
-/** J11 decoration, and DecorationHelper.decorate's style index. */
+/** Decoration, and DecorationHelper.decorate's style index. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTest extends ScreenTest {
 

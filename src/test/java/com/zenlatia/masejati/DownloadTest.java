@@ -39,7 +39,7 @@ import okhttp3.ResponseBody;
 import okio.Okio;
 import stubserver.AppServer;
 
-/** J3 the HTTP fallback download, and the rules of the database download. */
+/** The HTTP fallback download, and the rules of the database download. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends TestSupport {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 drawer navigation and the Back order of the main screen. */
+/** Drawer navigation and the Back order of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest extends TestSupport {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J5 New / Top / Favourites tabs, J6 message row actions, J7 delete all favourites. */
+/** New / Top / Favourites tabs, message row actions, delete all favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class MessageListsTest extends MessageTestSupport {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J8 message pager, and its favourite rules in the favourites list. */
+/** Message pager, and its favourite rules in the favourites list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class MessagePagerTest extends MessageTestSupport {

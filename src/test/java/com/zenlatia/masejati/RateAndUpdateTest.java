@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J17 the rate prompt and J18 the update check, both on each start of the main screen. */
+/** The rate prompt and the update check, both on each start of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAndUpdateTest extends TestSupport {
 

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-/** J10 search, and the Utils.isNullOrEmpty rule. */
+/** Search, and the Utils.isNullOrEmpty rule. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends ScreenTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14 settings and J15 follow us, both opened from the drawer. */
+/** Settings and follow us, both opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndFollowUsTest extends TestSupport {
 

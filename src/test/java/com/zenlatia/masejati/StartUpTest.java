@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 app start-up and J2 the splash's set-up of the messages. */
+/** App start-up and the splash's set-up of the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest extends TestSupport {
 

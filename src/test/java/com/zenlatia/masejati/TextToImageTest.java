@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-/** J12 text to image, and the storage permission helper's grant / deny branches. */
+/** Text to image, and the storage permission helper's grant / deny branches. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToImageTest extends ScreenTest {
 
