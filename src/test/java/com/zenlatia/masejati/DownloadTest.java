@@ -114,7 +114,7 @@ public class DownloadTest extends TestSupport {
                 result[0] = "failure";
             }
         };
-        ConfigDefaultValue.getInstance().setADV("1");
+        ConfigDefaultValue.getInstance().setDatabaseVersion("1");
         // fresh install: fetched from storage
         FileDownload.start(app, callback);
         await(() -> result[0] != null);
@@ -128,7 +128,7 @@ public class DownloadTest extends TestSupport {
         FileDownload.start(app, callback);
         assertEquals("success", result[0]);
         // newer version: storage is asked, and fails
-        ConfigDefaultValue.getInstance().setADV("2");
+        ConfigDefaultValue.getInstance().setDatabaseVersion("2");
         result[0] = null;
         FileDownload.start(app, callback);
         await(() -> result[0] != null);
@@ -147,14 +147,14 @@ public class DownloadTest extends TestSupport {
         ConfigDefaultValue config = ConfigDefaultValue.getInstance();
         // nothing fetched: nothing newer; a fetched version is compared with the last downloaded one
         assertFalse(config.hasNewDatabaseVersion());
-        config.setADV("2");
+        config.setDatabaseVersion("2");
         PrefManager.getInstance(app).setPreferences("remote_database_version", 2);
         assertFalse(config.hasNewDatabaseVersion());
         // only "1" forces the update
         assertFalse(config.forceUpdate());
-        config.setAFUO("0");
+        config.setForceUpdate("0");
         assertFalse(config.forceUpdate());
-        config.setAFUO("1");
+        config.setForceUpdate("1");
         assertTrue(config.forceUpdate());
     }
 

@@ -53,9 +53,9 @@ public class MessageListsTest extends MessageTestSupport {
         List<String> top = messages("IS_TOP", 1);
         assertEquals(top, shownMessages(awaitRows(() -> tab(main, 2).recyclerMessages, top.size())));
         MessagesFragment favourites = tab(main, 3);
-        await(() -> favourites.tvEmptyCategories != null
-                && favourites.tvEmptyCategories.getVisibility() == View.VISIBLE);
-        assertEquals(main.getString(R.string.fragment_messages_empty_fav), favourites.tvEmptyCategories.getText().toString());
+        await(() -> favourites.tvEmptyMessages != null
+                && favourites.tvEmptyMessages.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.fragment_messages_empty_fav), favourites.tvEmptyMessages.getText().toString());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class MessageListsTest extends MessageTestSupport {
 
         assertEquals(main.getString(R.string.all_fav_removed), snackbar(main));
         assertTrue(messages("FAV", 1).isEmpty());
-        await(() -> favourites.tvEmptyCategories.getVisibility() == View.VISIBLE);
+        await(() -> favourites.tvEmptyMessages.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, favourites.recyclerMessages.getVisibility());
     }
 

@@ -64,7 +64,7 @@ public class StartUpTest extends TestSupport {
         } finally {
             System.clearProperty("masejati.remoteconfig.file");
         }
-        assertEquals(app.getString(R.string.VADV), ConfigDefaultValue.getInstance().getADV());
+        assertEquals(app.getString(R.string.VADV), ConfigDefaultValue.getInstance().getDatabaseVersion());
         assertEquals(DataBaseHandler.DATABASE_VERSION,
                 PrefManager.getInstance(app).getPreferences("remote_database_version", -1));
     }

@@ -119,8 +119,8 @@ public class AdHelper extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         if (this.adView != null)
             this.adView.setVisibility(View.GONE);
     }

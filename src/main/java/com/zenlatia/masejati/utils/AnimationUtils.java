@@ -44,16 +44,16 @@ public class AnimationUtils {
      * @param view      view to apply animation
      * @param resId     id of the loaded animation
      * @param delay     start offset in millisecond of the loaded animation
-     * @param duration  delay between child animations, as a fraction of the animation duration
+     * @param childDelay delay between child animations, as a fraction of the animation duration
      */
-    public static void animateLayoutChildren(Context context, @NotNull ViewGroup view, int resId, long delay, float duration) {
+    public static void animateLayoutChildren(Context context, @NotNull ViewGroup view, int resId, long delay, float childDelay) {
         Animation animation = android.view.animation.AnimationUtils.loadAnimation(context, resId);
         // The offset delays each child's animation, and the controller adds its per-child delay on
         // top. For example, with a 300 ms animation and a delay fraction of 0.5, children start
         // 150 ms apart, after the offset.
         animation.setStartOffset(delay);
         LayoutAnimationController animationController = new LayoutAnimationController(animation);
-        animationController.setDelay(duration);
+        animationController.setDelay(childDelay);
         view.setLayoutAnimation(animationController);
         view.startLayoutAnimation();
     }

@@ -88,7 +88,7 @@ public class FileDownload {
      */
     public static void onDatabaseInPlace(@NotNull Context context) {
         PrefManager prefManager = PrefManager.getInstance(context);
-        String remoteVersion = ConfigDefaultValue.getInstance().getADV();
+        String remoteVersion = ConfigDefaultValue.getInstance().getDatabaseVersion();
         if (!Utils.isNullOrEmpty(remoteVersion)) {
             prefManager.setPreferences("remote_database_version", Integer.parseInt(remoteVersion));
         }

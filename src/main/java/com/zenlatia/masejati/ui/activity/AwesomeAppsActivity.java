@@ -19,7 +19,7 @@ import com.zenlatia.masejati.utils.NetworkUtils;
 import com.zenlatia.masejati.utils.ToastUtil;
 import com.squareup.otto.Subscribe;
 
-import unnamed.AwesomeAppsCallback2;
+import unnamed.AwesomeAppsListCallback;
 
 public class AwesomeAppsActivity extends BaseActivity {
 
@@ -58,7 +58,7 @@ public class AwesomeAppsActivity extends BaseActivity {
         // The progress layout stays visible until something hides it; showEmptyState is one path
         // that does.
         layoutProgressWait.setVisibility(View.VISIBLE);
-        new AwesomeAppsService().start(new AwesomeAppsCallback2(this));
+        new AwesomeAppsService().start(new AwesomeAppsListCallback(this));
     }
 
     public final void showUnknownError() {

@@ -24,7 +24,7 @@ import com.squareup.otto.Subscribe;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.TabReselectListener2;
+import unnamed.CategoryTabReselectListener;
 
 public class CategoriesTabsActivity extends BaseActivity implements CustomCursorLoader.CursorLoaderCallBak,
         TabLayout.BaseOnTabSelectedListener {
@@ -42,7 +42,7 @@ public class CategoriesTabsActivity extends BaseActivity implements CustomCursor
 
     public int initialPosition;
 
-    public TabReselectListener2 tabReselectListener2 = new TabReselectListener2(this);
+    public CategoryTabReselectListener categoryTabReselectListener = new CategoryTabReselectListener(this);
 
     /**
      * Static forwarder to selectTab, which refreshes the fragment of the given tab.
@@ -174,10 +174,10 @@ public class CategoriesTabsActivity extends BaseActivity implements CustomCursor
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
         // Only reselecting the first tab refreshes it; other tabs ignore reselection. The first time,
-        // TabReselectListener2 is also added; the tab layout keeps a listener once.
+        // CategoryTabReselectListener is also added; the tab layout keeps a listener once.
         if (tab.getPosition() != 0) return;
         selectTab(tab);
-        tabLayout.addOnTabSelectedListener(tabReselectListener2);
+        tabLayout.addOnTabSelectedListener(categoryTabReselectListener);
     }
 
     public final void selectTab(TabLayout.Tab tab) {

@@ -30,13 +30,13 @@ public class DecorationActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind() can still reach it to clear its listener after
    * the target's fields are nulled.
    */
-  public View view7f0900b2;
+  public View viewImgCopy;
 
-  public View view7f0900c3;
+  public View viewImgShareWhatsApp;
 
-  public View view7f0900c2;
+  public View viewImgShare;
 
-  public View view7f09003e;
+  public View viewBtnDecoration;
 
   @UiThread
   public DecorationActivity_ViewBinding(DecorationActivity target) {
@@ -57,19 +57,19 @@ public class DecorationActivity_ViewBinding implements Unbinder {
     // receive the listener.
     view = Utils.findRequiredView(source, R.id.img_copy, "field 'imgCopy' and method 'onCopyImageClicked'");
     target.imgCopy = Utils.castView(view, R.id.img_copy, "field 'imgCopy'", ImageView.class);
-    view7f0900b2 = view;
+    viewImgCopy = view;
     view.setOnClickListener(new CopyImageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_share_whatsapp, "field 'imgWhatsApp' and method 'onShareWhatsAppImageClicked'");
     target.imgWhatsApp = Utils.castView(view, R.id.img_share_whatsapp, "field 'imgWhatsApp'", ImageView.class);
-    view7f0900c3 = view;
+    viewImgShareWhatsApp = view;
     view.setOnClickListener(new WhatsAppShareClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onShareImageClicked'");
     target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
-    view7f0900c2 = view;
+    viewImgShare = view;
     view.setOnClickListener(new ShareImageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_decoration, "field 'btnDecoration' and method 'onDecorationButtonClicked'");
     target.btnDecoration = Utils.castView(view, R.id.btn_decoration, "field 'btnDecoration'", AppCompatButton.class);
-    view7f09003e = view;
+    viewBtnDecoration = view;
     view.setOnClickListener(new DecorationButtonClickListener(this, target));
   }
 
@@ -90,13 +90,13 @@ public class DecorationActivity_ViewBinding implements Unbinder {
 
     // The listeners were constructed with the target, so clearing them removes those objects from
     // the views.
-    view7f0900b2.setOnClickListener(null);
-    view7f0900b2 = null;
-    view7f0900c3.setOnClickListener(null);
-    view7f0900c3 = null;
-    view7f0900c2.setOnClickListener(null);
-    view7f0900c2 = null;
-    view7f09003e.setOnClickListener(null);
-    view7f09003e = null;
+    viewImgCopy.setOnClickListener(null);
+    viewImgCopy = null;
+    viewImgShareWhatsApp.setOnClickListener(null);
+    viewImgShareWhatsApp = null;
+    viewImgShare.setOnClickListener(null);
+    viewImgShare = null;
+    viewBtnDecoration.setOnClickListener(null);
+    viewBtnDecoration = null;
   }
 }

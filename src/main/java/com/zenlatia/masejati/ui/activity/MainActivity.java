@@ -199,11 +199,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 if (awesomeAppsLearned) {
                     AwesomeAppsActivity.start(context);
                 } else {
-                    View viewById = findViewById(R.id.item_awesome_apps);
+                    View awesomeAppsItem = findViewById(R.id.item_awesome_apps);
 
                     // Until the showcase completes, the callback marks it learned, persists the
                     // flag and only then opens the screen.
-                    ShowcaseViewUtil.setupMaterialShowCaseViewWithListener(context, viewById, R.string.showcase_awesome_apps_content,
+                    ShowcaseViewUtil.setupMaterialShowCaseViewWithListener(context, awesomeAppsItem, R.string.showcase_awesome_apps_content,
                         "0", "showcase_awesome_apps_learned", () -> {
                             awesomeAppsLearned = true;
                             prefManager.setPreferences("showcase_awesome_apps_learned", true);
@@ -292,8 +292,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // The extra's ordinal is used directly as the tab index. A missing value gives tab
                 // 0.
                 MainTabName mainTabName = (MainTabName) extras.getSerializable("main_tab_name");
-                int tabName = mainTabName != null ? mainTabName.ordinal() : 0;
-                selectTabAt(tabName);
+                int tabIndex = mainTabName != null ? mainTabName.ordinal() : 0;
+                selectTabAt(tabIndex);
             } else {
                 selectTabAt(0);
             }

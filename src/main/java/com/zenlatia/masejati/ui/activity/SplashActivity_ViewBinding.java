@@ -21,7 +21,7 @@ import unnamed.SplashClickListener;
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
 
-  public View view7f090044;
+  public View viewBtnSetupMsgs;
 
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
@@ -42,7 +42,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_setup_msgs, "field 'btnSetupMsgs' and method 'onSetupMessagesButtonClicked'");
     target.btnSetupMsgs = Utils.castView(view, R.id.btn_setup_msgs, "field 'btnSetupMsgs'", ProgressButton.class);
     // Kept so unbind() can detach the listener from the same view.
-    view7f090044 = view;
+    viewBtnSetupMsgs = view;
     view.setOnClickListener(new SplashClickListener(this, target));
   }
 
@@ -61,7 +61,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.btnSetupMsgs = null;
 
     // Removing the listener stops later clicks from reaching the unbound activity.
-    view7f090044.setOnClickListener(null);
-    view7f090044 = null;
+    viewBtnSetupMsgs.setOnClickListener(null);
+    viewBtnSetupMsgs = null;
   }
 }

@@ -41,7 +41,7 @@ public class MessagesFragment extends BaseViewStubFragment implements
     @BindView(R.id.recycler_view_categories)
     public RecyclerView recyclerMessages;
     @BindView(R.id.tvEmpty)
-    public TextView tvEmptyCategories;
+    public TextView tvEmptyMessages;
 
     public static final int MESSAGE_POSITION_REQUEST_CODE = 1108;
 
@@ -79,7 +79,7 @@ public class MessagesFragment extends BaseViewStubFragment implements
         ButterKnife.bind(this, view);
 
         recyclerMessages.setLayoutManager(new LinearLayoutManager(getContext()));
-        tvEmptyCategories.setVisibility(View.GONE);
+        tvEmptyMessages.setVisibility(View.GONE);
 
         String text = "";
         switch (cursorType) {
@@ -99,7 +99,7 @@ public class MessagesFragment extends BaseViewStubFragment implements
                 text = getString(R.string.fragment_messages_empty_top_messages);
                 break;
         }
-        tvEmptyCategories.setText(text);
+        tvEmptyMessages.setText(text);
 
         // Binding has set the views, so the guard in refresh() passes and the first load starts.
         refresh();
@@ -109,7 +109,7 @@ public class MessagesFragment extends BaseViewStubFragment implements
     public void onCursorLoaderSuccess(Cursor cursor) {
         // On success the list is shown whatever the row count. Only a failed load shows the empty
         // text.
-        setEmptyStateVisible(true);
+        setListVisible(true);
         if (isFavorites()) setDeleteAllVisible(true);
 
         // The first result builds the adapter and its listeners once. Later results only swap the
@@ -132,7 +132,7 @@ public class MessagesFragment extends BaseViewStubFragment implements
 
     @Override
     public void onCursorLoaderFailure() {
-        setEmptyStateVisible(false);
+        setListVisible(false);
         setDeleteAllVisible(false);
     }
 
@@ -271,7 +271,7 @@ public class MessagesFragment extends BaseViewStubFragment implements
                             // next success then creates a fresh adapter with listeners.
                             adapter = null;
                             cursorLoader = null;
-                            setEmptyStateVisible(false);
+                            setListVisible(false);
                             setDeleteAllVisible(false);
                             refresh();
                             ToastUtil.showSnackBar(activity, R.string.all_fav_removed);
@@ -288,13 +288,12 @@ public class MessagesFragment extends BaseViewStubFragment implements
         return super.onOptionsItemSelected(item);
     }
 
-    // true shows the list and hides the empty text, false does the opposite
-    public final void setEmptyStateVisible(boolean isVisible) {
-        if (isVisible) {
-            tvEmptyCategories.setVisibility(View.GONE);
+    public final void setListVisible(boolean listVisible) {
+        if (listVisible) {
+            tvEmptyMessages.setVisibility(View.GONE);
             recyclerMessages.setVisibility(View.VISIBLE);
         } else {
-            tvEmptyCategories.setVisibility(View.VISIBLE);
+            tvEmptyMessages.setVisibility(View.VISIBLE);
             recyclerMessages.setVisibility(View.GONE);
         }
     }

@@ -25,7 +25,7 @@ public class MessagesFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the layout lacks either id, so both views must exist in the
     // layout.
     target.recyclerMessages = Utils.findRequiredViewAsType(source, R.id.recycler_view_categories, "field 'recyclerMessages'", RecyclerView.class);
-    target.tvEmptyCategories = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmptyCategories'", TextView.class);
+    target.tvEmptyMessages = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmptyMessages'", TextView.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class MessagesFragment_ViewBinding implements Unbinder {
 
     // With these fields null, refresh() and restoreLayoutState() skip their work.
     target.recyclerMessages = null;
-    target.tvEmptyCategories = null;
+    target.tvEmptyMessages = null;
   }
 }

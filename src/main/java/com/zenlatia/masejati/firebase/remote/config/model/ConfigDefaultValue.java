@@ -19,64 +19,60 @@ public class ConfigDefaultValue implements Serializable {
     public static ConfigDefaultValue instance;
     public String updateTitle;
     public String updateMessage;
-    public String siatc;
+    public String showInterstitialAfterClicks;
     public String forceUpdate;
     public String databaseVersion;
 
     public ConfigDefaultValue() {
     }
 
-    public ConfigDefaultValue(String updateTitle, String updateMessage, String siatc, String forceUpdate, String databaseVersion) {
+    public ConfigDefaultValue(String updateTitle, String updateMessage, String showInterstitialAfterClicks, String forceUpdate, String databaseVersion) {
         this.updateTitle = updateTitle;
         this.updateMessage = updateMessage;
-        this.siatc = siatc;
+        this.showInterstitialAfterClicks = showInterstitialAfterClicks;
         this.forceUpdate = forceUpdate;
         this.databaseVersion = databaseVersion;
     }
 
-    /**
-     * Setter names follow the accessors: aUT sets updateTitle, aUM sets updateMessage, sIATC sets
-     * siatc, aFUO sets forceUpdate and aDV sets databaseVersion.
-     */
     public static class Builder {
         public String updateTitle;
         public String updateMessage;
-        public String siatc;
+        public String showInterstitialAfterClicks;
         public String forceUpdate;
         public String databaseVersion;
 
-        public Builder aDV(String adv) {
-            this.databaseVersion = adv;
+        public Builder databaseVersion(String databaseVersion) {
+            this.databaseVersion = databaseVersion;
             return this;
         }
 
-        public Builder aFUO(String afuo) {
-            this.forceUpdate = afuo;
+        public Builder forceUpdate(String forceUpdate) {
+            this.forceUpdate = forceUpdate;
             return this;
         }
 
-        public Builder aUM(String aum) {
-            this.updateMessage = aum;
+        public Builder updateMessage(String updateMessage) {
+            this.updateMessage = updateMessage;
             return this;
         }
 
-        public Builder aUT(String aut) {
-            this.updateTitle = aut;
+        public Builder updateTitle(String updateTitle) {
+            this.updateTitle = updateTitle;
             return this;
         }
 
         public ConfigDefaultValue build() {
-            return new ConfigDefaultValue(updateTitle, updateMessage, siatc, forceUpdate, databaseVersion);
+            return new ConfigDefaultValue(updateTitle, updateMessage, showInterstitialAfterClicks, forceUpdate, databaseVersion);
         }
 
-        public Builder sIATC(String siatc) {
-            this.siatc = siatc;
+        public Builder showInterstitialAfterClicks(String showInterstitialAfterClicks) {
+            this.showInterstitialAfterClicks = showInterstitialAfterClicks;
             return this;
         }
 
         @Override
         public String toString() {
-            return "ConfigDefaultValue.Builder(aUT=" + updateTitle + ", aUM=" + updateMessage + ", sIATC=" + siatc
+            return "ConfigDefaultValue.Builder(aUT=" + updateTitle + ", aUM=" + updateMessage + ", sIATC=" + showInterstitialAfterClicks
                     + ", aFUO=" + forceUpdate + ", aDV=" + databaseVersion + ")";
         }
     }
@@ -99,44 +95,44 @@ public class ConfigDefaultValue implements Serializable {
         return !Utils.isNullOrEmpty(forceUpdate) && forceUpdate.equals("1");
     }
 
-    public String getADV() {
+    public String getDatabaseVersion() {
         return databaseVersion;
     }
 
-    public String getAFUO() {
+    public String getForceUpdate() {
         return forceUpdate;
     }
 
-    public String getAUM() {
+    public String getUpdateMessage() {
         return updateMessage;
     }
 
-    public String getAUT() {
+    public String getUpdateTitle() {
         return updateTitle;
     }
 
-    public String getSIATC() {
-        return siatc;
+    public String getShowInterstitialAfterClicks() {
+        return showInterstitialAfterClicks;
     }
 
-    public void setADV(String databaseVersion) {
+    public void setDatabaseVersion(String databaseVersion) {
         this.databaseVersion = databaseVersion;
     }
 
-    public void setAFUO(String forceUpdate) {
+    public void setForceUpdate(String forceUpdate) {
         this.forceUpdate = forceUpdate;
     }
 
-    public void setAUM(String updateMessage) {
+    public void setUpdateMessage(String updateMessage) {
         this.updateMessage = updateMessage;
     }
 
-    public void setAUT(String updateTitle) {
+    public void setUpdateTitle(String updateTitle) {
         this.updateTitle = updateTitle;
     }
 
-    public void setSIATC(String siatc) {
-        this.siatc = siatc;
+    public void setShowInterstitialAfterClicks(String showInterstitialAfterClicks) {
+        this.showInterstitialAfterClicks = showInterstitialAfterClicks;
     }
 
     /**
@@ -175,11 +171,11 @@ public class ConfigDefaultValue implements Serializable {
      * were not fetched. The callback runs synchronously.
      */
     public void saveFetchedValues(final FirebaseRemoteConfig remoteConfig, ConfigValuesSaveCallback callback) {
-        setAUT(remoteConfig.getString(Utils.getString(R.string.KAUT)));
-        setAUM(remoteConfig.getString(Utils.getString(R.string.KAUM)));
-        setSIATC(remoteConfig.getString(Utils.getString(R.string.KSIATC)));
-        setAFUO(remoteConfig.getString(Utils.getString(R.string.KAFUO)));
-        setADV(remoteConfig.getString(Utils.getString(R.string.KADV)));
+        setUpdateTitle(remoteConfig.getString(Utils.getString(R.string.KAUT)));
+        setUpdateMessage(remoteConfig.getString(Utils.getString(R.string.KAUM)));
+        setShowInterstitialAfterClicks(remoteConfig.getString(Utils.getString(R.string.KSIATC)));
+        setForceUpdate(remoteConfig.getString(Utils.getString(R.string.KAFUO)));
+        setDatabaseVersion(remoteConfig.getString(Utils.getString(R.string.KADV)));
         // Saving done
         callback.onSaveSuccess();
     }

@@ -7,9 +7,9 @@ import org.jetbrains.annotations.NotNull;
 
 public class NativeAdHelper {
 
-    public static boolean hasDigits(@NotNull String ownerName) {
+    public static boolean hasDigits(@NotNull String text) {
         //The regular expression is to check the number anywhere within the string.
-        return ownerName.matches(".*\\d+.*");
+        return text.matches(".*\\d+.*");
     }
 
     /**
@@ -35,14 +35,12 @@ public class NativeAdHelper {
     }
 
     public static String formatCurrency(float value) {
-        Locale defaultLocale = Locale.US;
-        String valueKey = ".00";
-        NumberFormat numberFormat = NumberFormat.getCurrencyInstance(defaultLocale);
-        String formattedValue = numberFormat.format(value);
+        String zeroCents = ".00";
+        String formattedValue = NumberFormat.getCurrencyInstance(Locale.US).format(value);
 
         // Only a trailing ".00" is dropped: 3f gives "$3.00", then "$3". 2.5f stays "$2.50".
-        if (formattedValue.endsWith(valueKey)) {
-            int indexOfCents = formattedValue.lastIndexOf(valueKey);
+        if (formattedValue.endsWith(zeroCents)) {
+            int indexOfCents = formattedValue.lastIndexOf(zeroCents);
 
             if (indexOfCents != -1) {
                 formattedValue = formattedValue.substring(0, indexOfCents);

@@ -210,15 +210,15 @@ public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
      */
     private class ImageScaleListener implements ViewGroup.OnHierarchyChangeListener {
         @Override
-        public void onChildViewAdded(View view, View view1) {
-            if (view1 instanceof ImageView) {
-                ((ImageView) view1).setAdjustViewBounds(true);
-                ((ImageView) view1).setScaleType(ImageView.ScaleType.FIT_XY);
+        public void onChildViewAdded(View parent, View child) {
+            if (child instanceof ImageView) {
+                ((ImageView) child).setAdjustViewBounds(true);
+                ((ImageView) child).setScaleType(ImageView.ScaleType.FIT_XY);
             }
         }
 
         @Override
-        public void onChildViewRemoved(View view, View view1) {
+        public void onChildViewRemoved(View parent, View child) {
 
         }
     }

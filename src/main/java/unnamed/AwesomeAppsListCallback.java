@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Shows the loaded apps, the empty state for an empty list, or the unknown-error snackbar.
  */
-public class AwesomeAppsCallback2 implements AwesomeAppsCallback {
+public class AwesomeAppsListCallback implements AwesomeAppsCallback {
 
     public AwesomeAppsActivity activity;
 
-    public AwesomeAppsCallback2(AwesomeAppsActivity activity) {
+    public AwesomeAppsListCallback(AwesomeAppsActivity activity) {
         this.activity = activity;
     }
 

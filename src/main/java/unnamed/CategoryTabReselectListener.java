@@ -6,11 +6,11 @@ import com.zenlatia.masejati.ui.activity.CategoriesTabsActivity;
 /**
  * Refreshes the messages of a reselected category tab.
  */
-public class TabReselectListener2 implements TabLayout.OnTabSelectedListener {
+public class CategoryTabReselectListener implements TabLayout.OnTabSelectedListener {
 
     public CategoriesTabsActivity activity;
 
-    public TabReselectListener2(CategoriesTabsActivity activity) {
+    public CategoryTabReselectListener(CategoriesTabsActivity activity) {
         this.activity = activity;
     }
 
