@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import com.zenlatia.masejati.ui.activity.MainActivity;
@@ -34,7 +35,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class RateAndUpdateTest extends TestSupport {
 
-    private static final long DAY = 24 * 60 * 60 * 1000L;
+    private static final long DAY = DateUtils.DAY_IN_MILLIS;
     private static final String STORE_PAGE = "market://details?id=com.zenlatia.masejati";
 
     @Rule

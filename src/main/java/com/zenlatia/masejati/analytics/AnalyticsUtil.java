@@ -15,8 +15,7 @@ public class AnalyticsUtil {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        String screenName = cursorType.getAnalyticScreenName();
-        stringBuilder.append(screenName);
+        stringBuilder.append(cursorType.getAnalyticScreenName());
 
         if (cursorType == CustomCursorLoader.CursorType.MESSAGES) {
 

@@ -37,9 +37,9 @@ public class NotificationUtils {
     public static NotificationManager notificationManager;
     public NotificationType type;
     /**
-     * 0 is IMPORTANCE_NONE. It is raised to HIGH on Nougat and above before a channel is built.
+     * Raised to HIGH on Nougat and above before a channel is built.
      */
-    public int importance = 0;
+    public int importance = NotificationManager.IMPORTANCE_NONE;
     public Context context;
     public Uri soundUri;
 

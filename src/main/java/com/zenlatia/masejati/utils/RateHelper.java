@@ -101,8 +101,7 @@ public class RateHelper {
     }
 
     public static void start(Context context) {
-        RateStartTask checker = new RateStartTask(context);
-        checker.start();
+        new RateStartTask(context).start();
     }
 
     /**

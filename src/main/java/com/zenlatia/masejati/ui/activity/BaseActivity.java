@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setUpToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
     }
 

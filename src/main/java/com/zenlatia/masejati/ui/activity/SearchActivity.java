@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
         // of 255, about half opacity.
         for (TextView searchTextView : UIUtils.findChildrenByClass(searchView, TextView.class)) {
             searchTextView.setHint(getString(R.string.searchView_textview_hint));
-            searchTextView.setTextColor(Color.rgb(255, 255, 255));
+            searchTextView.setTextColor(Color.WHITE);
             searchTextView.setHintTextColor(Color.argb(128, 255, 255, 255));
         }
         final ImageView searchCloseIcon = searchView.findViewById(R.id.search_close_btn);

@@ -98,7 +98,7 @@ public class MessagesAdapter extends NativeAdEnabledAdapter {
         // 0 to 4 and 6 are. The modulo is done in double arithmetic, so a frequency of 0 gives
         // NaN, which is never equal to 0.0, and every position counts as a message instead of an
         // exception being thrown.
-        return position == 0 || (double) position % mNativeAdFrequencyIndex != 0.0;
+        return position == 0 || position % mNativeAdFrequencyIndex != 0.0;
     }
 
     /**
@@ -136,8 +136,7 @@ public class MessagesAdapter extends NativeAdEnabledAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
 
         // The superclass creates and binds its own ad holders.
-        boolean viewHolderCombined = isNativeAdViewType(viewType);
-        if (viewHolderCombined) {
+        if (isNativeAdViewType(viewType)) {
 
            return super.onCreateViewHolder(parent, viewType);
         }
@@ -167,8 +166,7 @@ public class MessagesAdapter extends NativeAdEnabledAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
-        boolean viewHolderCombined = isNativeAdPosition(position);
-        if (viewHolderCombined) {
+        if (isNativeAdPosition(position)) {
 
             super.onBindViewHolder(viewHolder, position);
             return;

@@ -36,7 +36,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
         addPreferencesFromResource(R.xml.preferences);
 
         SwitchPreferenceCompat activateNightMode =
-                (SwitchPreferenceCompat) findPreference(getString(R.string.key_activate_night_mode));
+                findPreference(getString(R.string.key_activate_night_mode));
 
         // The switch takes its state from Init.dayNightModeActivated, not from the stored
         // preference.
